@@ -1,0 +1,96 @@
+package com.si.AlAujairy.objects
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields are mapped by their Kotlin names, so renaming code, item, message or status breaks
+ * parsing.
+ */
+data class CalendarResponse(
+    var code: Int,
+    var item: Item,
+    var message: String,
+    var status: Boolean
+) {
+    data class Item(
+        @SerializedName("al_ahmedi_high_tide1_height")
+        var alAhmediHighTide1Height: Double? = null,
+        @SerializedName("al_ahmedi_high_tide1_time")
+        var alAhmediHighTide1Time: String? = null,
+        @SerializedName("al_ahmedi_high_tide2_height")
+        var alAhmediHighTide2Height: Double? = null,
+        @SerializedName("al_ahmedi_high_tide2_time")
+        var alAhmediHighTide2Time: String? = null,
+        @SerializedName("al_ahmedi_low_tide1_height")
+        var alAhmediLowTide1Height: Double? = null,
+        @SerializedName("al_ahmedi_low_tide1_time")
+        var alAhmediLowTide1Time: String? = null,
+        @SerializedName("al_ahmedi_low_tide2_height")
+        var alAhmediLowTide2Height: Double? = null,
+        @SerializedName("al_ahmedi_low_tide2_time")
+        var alAhmediLowTide2Time: String? = null,
+
+        @SerializedName("asr_prayer")
+        var asrPrayer: String,
+
+        @SerializedName("created_at")
+        var createdAt: String,
+
+        @SerializedName("duhur_prayer")
+        var duhurPrayer: String,
+
+        @SerializedName("fajr_prayer")
+        var fajrPrayer: String,
+
+        @SerializedName("georgian_date")
+        var georgianDate: String,
+
+        @SerializedName("happened_on_this_date")
+        var happenedOnThisDate: String,
+
+        @SerializedName("hijri_day")
+        var hijriDay: Int,
+
+        @SerializedName("hijri_month")
+        var hijriMonth: String,
+
+        @SerializedName("hijri_year")
+        var hijriYear: Int,
+
+        var id: Int,
+
+        @SerializedName("ishaa_prayer")
+        var ishaaPrayer: String,
+
+        @SerializedName("maghrib_prayer")
+        var maghribPrayer: String,
+
+        @SerializedName("official_holiday")
+        var officialHoliday: String,
+
+        var ojeiriat: String,
+
+        @SerializedName("sea_current")
+        var seaCurrent: String? = null,
+
+        @SerializedName("shuwaikh_port_high_tide1_height")
+        var shuwaikhPortHighTide1Height: Double? = null,
+        @SerializedName("shuwaikh_port_high_tide1_time")
+        var shuwaikhPortHighTide1Time: String? = null,
+        @SerializedName("shuwaikh_port_high_tide2_height")
+        var shuwaikhPortHighTide2Height: Double? = null,
+        @SerializedName("shuwaikh_port_high_tide2_time")
+        var shuwaikhPortHighTide2Time: String? = null,
+        @SerializedName("shuwaikh_port_low_tide1_height")
+        var shuwaikhPortLowTide1Height: Double? = null,
+        @SerializedName("shuwaikh_port_low_tide1_time")
+        var shuwaikhPortLowTide1Time: String? = null,
+        @SerializedName("shuwaikh_port_low_tide2_height")
+        var shuwaikhPortLowTide2Height: Double? = null,
+        @SerializedName("shuwaikh_port_low_tide2_time")
+        var shuwaikhPortLowTide2Time: String? = null,
+
+        var sunrise: String
+    )
+
+}
