@@ -198,7 +198,7 @@ class PrayerInfoAdapter(
 
                         // In English the digits are forced to Locale.ENGLISH; otherwise the device
                         // default locale decides which digits are shown.
-                        if (Constant.isEnglish()) {
+                        if (Constant.isEnglish) {
                             val f = NumberFormat.getInstance()
                                 .withLocaleAndPattern(
                                     Locale.ENGLISH, "00"

@@ -64,7 +64,7 @@ data class AstronomyResponse(
             @SerializedName(value = "posangle", alternate = ["Posangle"])
 
             val posangle: String? = null,
-            val Azimuth: String? = null
+            @SerializedName("Azimuth") val azimuth: String? = null
         )
 
         data class PicOfTheDay(
@@ -78,7 +78,7 @@ data class AstronomyResponse(
         )
 
         /**
-         * Same Gson rules as Moon. Azimuth, start_time and end_time carry no annotation, so only
+         * Same Gson rules as Moon. azimuth reads the key "Azimuth"; start_time and end_time carry no annotation, so only
          * keys spelled exactly so match, and dayLength reads the key "Day Length", space included.
          */
         data class Sun(
@@ -87,7 +87,7 @@ data class AstronomyResponse(
             val time: String? = null,
             val start_time: String? = null,
             val end_time: String? = null,
-            val Azimuth: String? = null,
+            @SerializedName("Azimuth") val azimuth: String? = null,
             @SerializedName(value = "altitude", alternate = ["Altitude"])
             val altitude: String? = null,
             @SerializedName(value = "distance", alternate = ["Distance"])

@@ -8,35 +8,35 @@ import com.google.gson.annotations.SerializedName
  */
 data class DayObject(
     @SerializedName("DATE")
-    var dATE: String? = null,
+    var DATE: String? = null,
 
     @SerializedName("DAY")
-    var dAY: String? = null,
+    var DAY: String? = null,
 
     @SerializedName("DAY_FCAST")
-    var dAYFCAST: String? = null,
+    var DAYFCAST: String? = null,
 
     @SerializedName("MAX_HUM")
-    var mAXHUM: String? = null,
+    var MAXHUM: String? = null,
 
     @SerializedName("MAX_TEMP_EXP")
-    var mAXTEMPEXP: String? = null,
+    var MAXTEMPEXP: String? = null,
 
     @SerializedName("MAX_TEMP_REC")
-    var mAXTEMPREC: String? = null,
+    var MAXTEMPREC: String? = null,
 
     @SerializedName("MIN_TEMP_EXP")
-    var mINTEMPEXP: String? = null,
+    var MINTEMPEXP: String? = null,
 
     @SerializedName("MIN_TEMP_REC")
-    var mINTEMPREC: String? = null,
+    var MINTEMPREC: String? = null,
 
     @SerializedName("NIGHT_FCAST")
-    var nIGHTFCAST: String? = null,
+    var NIGHTFCAST: String? = null,
 
     @SerializedName("WTHR_COND")
-    var wTHRCOND: String? = null,
+    var WTHRCOND: String? = null,
 
     @SerializedName("WTHR_ICON")
-    var wTHRICON: String? = null
+    var WTHRICON: String? = null
 )

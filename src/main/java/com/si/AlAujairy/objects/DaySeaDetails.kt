@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class DaySeaDetails(
     @SerializedName("DATE")
-    var dATE: String? = null,
+    var DATE: String? = null,
 
     @SerializedName("DAY")
-    var dAY: String? = null,
+    var DAY: String? = null,
 
     @SerializedName("SEACURRENT")
-    var sEACURRENT: String? = null,
+    var SEACURRENT: String? = null,
 
     @SerializedName("SEASTATE_DAY")
-    var sEASTATEDAY: String? = null,
+    var SEASTATEDAY: String? = null,
 
     @SerializedName("SEASTATE_NIGHT")
-    var sEASTATENIGHT: String? = null,
+    var SEASTATENIGHT: String? = null,
 
     @SerializedName("WAVE_HEIGHT_DAY")
-    var wAVEHEIGHTDAY: String? = null,
+    var WAVEHEIGHTDAY: String? = null,
 
     @SerializedName("WAVE_HEIGHT_NIGHT")
-    var wAVEHEIGHTNIGHT: String? = null
+    var WAVEHEIGHTNIGHT: String? = null
 )

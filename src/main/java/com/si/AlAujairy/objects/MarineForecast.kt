@@ -23,5 +23,5 @@ data class MarineForecast (
 
 
     @SerializedName("FCAST_TYPE")
-    var fCASTTYPE: String? = null
+    var FCASTTYPE: String? = null
 )

@@ -7,20 +7,20 @@ import com.google.gson.annotations.SerializedName
  */
 data class Weather(
     @SerializedName("DAY1")
-    var dAY1: DayObject? = null,
+    var DAY1: DayObject? = null,
 
     @SerializedName("DAY2")
-    var dAY2: DayObject? = null,
+    var DAY2: DayObject? = null,
 
     @SerializedName("DAY3")
-    var dAY3: DayObject? = null,
+    var DAY3: DayObject? = null,
 
     @SerializedName("DAY4")
-    var dAY4: DayObject? = null,
+    var DAY4: DayObject? = null,
 
     @SerializedName("DAY5")
-    var dAY5: DayObject? = null,
+    var DAY5: DayObject? = null,
 
     @SerializedName("FCAST_TYPE")
-    var fCASTTYPE: String? = null
+    var FCASTTYPE: String? = null
 )

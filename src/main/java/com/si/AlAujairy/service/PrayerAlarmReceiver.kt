@@ -91,7 +91,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
         // Build the notification
         val notification = NotificationCompat.Builder(context, "prayer_alarm_channel")
             .setSmallIcon(R.drawable.bell_yellow_outline)
-            .setContentTitle(if (Constant.isEnglish()) "It Is Time For $prayerName Prayer" else " حان موعد صلاة $prayerName")
+            .setContentTitle(if (Constant.isEnglish) "It Is Time For $prayerName Prayer" else " حان موعد صلاة $prayerName")
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
@@ -193,7 +193,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
 
 
     private fun getPrayerTimes(context: Context, date: String, prayerName: String) {
-        App.getRestClient()!!.getRestServices().getPrayerTimesNew(date).enqueue(object :
+        App.getRestClient()!!.restServices.getPrayerTimesNew(date).enqueue(object :
             Callback<PrayerTimeResponse> {
             override fun onResponse(call: Call<PrayerTimeResponse>, response: Response<PrayerTimeResponse>) {
                 val data = response.body()
@@ -220,7 +220,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
                                 // At most one entry matches the prayer_name that fired, and only
                                 // that prayer is re-armed.
                                 if (prayerList[i].prayerTitle.equals(prayerName)) {
-                                    prayerList[i].alarmSet = true
+                                    prayerList[i].isAlarmSet = true
                                     setPrayerAlarm(context,i,prayerList[i].prayerTitle!!,prayerList[i].prayerTime!!,prayerList[i].georgianDate!!,prayerList[i].prayerName!!)
                                     break
                                 }

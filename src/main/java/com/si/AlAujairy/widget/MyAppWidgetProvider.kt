@@ -106,7 +106,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray,
         date: String
     ) {
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
         App.restClient!!.restServices.getHomeDataWidget(
             date,
             Constant.latitude.toString(),

@@ -74,7 +74,7 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
             appWidgetManager.updateAppWidget(appWidgetId, views)
         }
 
-        Constant.englishWidget = false
+        Constant.isEnglishWidget = false
         val call: Call<PrayerTimeResponse> = App.restClientNew!!
             .restServices
             .getPrayerTimesNew(currentDate)
@@ -181,7 +181,7 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
      * failures and false status are ignored.
      */
     private fun UpdateWidgetDataRequest(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
-        Constant.englishWidget = false
+        Constant.isEnglishWidget = false
         val call: Call<PrayerTimeResponse> = App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
         call.enqueue(object : Callback<PrayerTimeResponse> {
             override fun onFailure(call: Call<PrayerTimeResponse>, t: Throwable) {

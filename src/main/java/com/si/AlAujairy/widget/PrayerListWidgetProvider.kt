@@ -74,7 +74,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
             appWidgetManager.updateAppWidget(appWidgetId, views)
         }
 
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
 
         // Throws if the rest client has not been created yet.
         val call = App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
@@ -217,7 +217,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray,
         currentDate: String
     ) {
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
 
         val call = App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
 

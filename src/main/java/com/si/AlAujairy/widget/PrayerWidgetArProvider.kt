@@ -69,8 +69,8 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
             appWidgetManager.updateAppWidget(appWidgetId, views)
         }
 
-        Constant.englishWidget = false
-        App.restClientNew!!.getRestServices().getPrayerTimesNew(date)
+        Constant.isEnglishWidget = false
+        App.restClientNew!!.restServices.getPrayerTimesNew(date)
             .enqueue(object : Callback<PrayerTimeResponse> {
                 override fun onFailure(call: Call<PrayerTimeResponse>, t: Throwable) {
                     Log.e("PrayerWidgetArProvider", t.message.toString())
@@ -120,8 +120,8 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         appWidgetId: Int,
         dateNextDay: String,
     ) {
-        Constant.englishWidget = false
-        App.restClientNew!!.getRestServices().getPrayerTimesNew(dateNextDay)
+        Constant.isEnglishWidget = false
+        App.restClientNew!!.restServices.getPrayerTimesNew(dateNextDay)
             .enqueue(object : Callback<PrayerTimeResponse> {
                 override fun onFailure(call: Call<PrayerTimeResponse>, t: Throwable) {
                     Log.e("PrayerWidgetArProvider", t.message.toString())
@@ -268,7 +268,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         // "HH:mm:ss" form. For example, "13:05:00" falls in ["12:30:00", "15:45:00"), which marks
         // Dhuhr.
         val currentTimeString = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(currentTime)
-        prayerList.forEach { it.currentPrayer = false }
+        prayerList.forEach { it.isCurrentPrayer = false }
 
         // Needs at least six entries, or indexing throws. mapOf keeps insertion order, which the
         // loop relies on.
@@ -287,7 +287,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
             // time.
             if (value != null) {
                 if (previousKey != null && currentTimeString >= prayerTimes[previousKey]!! && currentTimeString < value) {
-                    prayerList.firstOrNull { it.prayerTitle == previousKey }?.currentPrayer = true
+                    prayerList.firstOrNull { it.prayerTitle == previousKey }?.isCurrentPrayer = true
                     currentPrayerIndex = prayerList.indexOfFirst { it.prayerTitle == previousKey }
                     return
                 }
@@ -297,7 +297,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         // This covers the span from the last time until midnight. Before the first time of the day
         // nothing matches, and currentPrayerIndex keeps its earlier value.
         if (previousKey != null && currentTimeString >= prayerTimes[previousKey]!!) {
-            prayerList.firstOrNull { it.prayerTitle == previousKey }?.currentPrayer = true
+            prayerList.firstOrNull { it.prayerTitle == previousKey }?.isCurrentPrayer = true
             currentPrayerIndex = prayerList.indexOfFirst { it.prayerTitle == previousKey }
         }
     }

@@ -81,7 +81,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
             appWidgetManager.updateAppWidget(appWidgetId, views)
         }
 
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
 
             App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
             .enqueue(object :
@@ -155,7 +155,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
         val currentTimeString = timeFormat.format(currentTime)
 
         // Reset current prayer status
-        prayerList.forEach { it.currentPrayer = false }
+        prayerList.forEach { it.isCurrentPrayer = false }
 
         // Create a map of prayers with their times for easier access
         val prayerTimes = mapOf(
@@ -178,7 +178,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
                     val previousPrayerTime = prayerTimes[previousPrayer]!!
                     if (currentTimeString >= previousPrayerTime && currentTimeString < prayerTime) {
                         val currentPrayerObject = prayerList.find { it.prayerTitle == previousPrayer }
-                        currentPrayerObject?.currentPrayer = true
+                        currentPrayerObject?.isCurrentPrayer = true
                         currentPrayerIndex = prayerList.indexOfFirst { it.prayerTitle == previousPrayer }
                         return
                     }
@@ -192,7 +192,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
             val lastPrayerTime = prayerTimes[it]!!
             if (currentTimeString >= lastPrayerTime) {
                 val currentPrayerObject = prayerList.find { it.prayerTitle == previousPrayer }
-                currentPrayerObject?.currentPrayer = true
+                currentPrayerObject?.isCurrentPrayer = true
                 currentPrayerIndex = prayerList.indexOfFirst { it.prayerTitle == previousPrayer }
                 return
             }
@@ -201,7 +201,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
 
     // Method to handle the next day's data requests
     private fun WidgetDataRequestNextDay(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, currentDate: String) {
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
             App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
             .enqueue(object : Callback<PrayerTimeResponse?> {
                 override fun onResponse(call: Call<PrayerTimeResponse?>, response: Response<PrayerTimeResponse?>) {

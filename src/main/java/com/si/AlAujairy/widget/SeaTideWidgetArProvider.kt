@@ -163,8 +163,8 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
             latitude = Constant.latitude
             longitude = Constant.longitude
         }
-        Constant.englishWidget = false
-        App.restClientNew!!.getRestServices()
+        Constant.isEnglishWidget = false
+        App.restClientNew!!.restServices
             ?.getHomeDataWidget(currentDate, latitude.toString(), longitude.toString())
             ?.enqueue(object : Callback<HomeResponse?> {
                 override fun onResponse(

@@ -146,7 +146,7 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
             latitude = Constant.KUWAIT_CITY_LAT
             longitude = Constant.KUWAIT_CITY_LNG
         }
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
         val client = App.restClientNew!!
         val requestCall: Call<HomeResponse> = client.restServices.getHomeDataWidget(
             currentDate,

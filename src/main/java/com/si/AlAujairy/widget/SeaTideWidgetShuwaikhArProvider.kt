@@ -261,8 +261,8 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         val portDetail = homeResponse.marineForecast!!
         // The wave heights come from day1SeaDetails. A null marineForecast or day1SeaDetails
         // throws before any view is pushed.
-        views.setTextViewText(R.id.tvDayHeight, "${context.getString(R.string.day_ar)} " +portDetail.day1SeaDetails!!.wAVEHEIGHTDAY + " ${context.getString(R.string.ft_ar)}")
-        views.setTextViewText(R.id.tvNightHeight, "${context.getString(R.string.night_ar)} " + portDetail.day1SeaDetails!!.wAVEHEIGHTNIGHT  + " ${context.getString(R.string.ft_ar)}")
+        views.setTextViewText(R.id.tvDayHeight, "${context.getString(R.string.day_ar)} " +portDetail.day1SeaDetails!!.WAVEHEIGHTDAY + " ${context.getString(R.string.ft_ar)}")
+        views.setTextViewText(R.id.tvNightHeight, "${context.getString(R.string.night_ar)} " + portDetail.day1SeaDetails!!.WAVEHEIGHTNIGHT  + " ${context.getString(R.string.ft_ar)}")
 
 
         views.setViewVisibility(R.id.relContent, View.VISIBLE)

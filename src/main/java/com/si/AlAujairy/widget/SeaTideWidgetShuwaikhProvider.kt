@@ -229,7 +229,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
         }
 
 
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
 
         App.restClientNew!!.restServices.getHomeDataWidget(
             lastUpdateDate,
@@ -380,7 +380,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
             val day1Details = day1SeaDetails!!
             views.setTextViewText(
                 R.id.tvDayHeight,
-                "${context.getString(R.string.day_en)} ${day1Details.wAVEHEIGHTDAY} ${
+                "${context.getString(R.string.day_en)} ${day1Details.WAVEHEIGHTDAY} ${
                     context.getString(
                         R.string.ft_en
                     )
@@ -388,7 +388,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
             )
             views.setTextViewText(
                 R.id.tvNightHeight,
-                "${context.getString(R.string.night_en)} ${day1Details.wAVEHEIGHTNIGHT} ${
+                "${context.getString(R.string.night_en)} ${day1Details.WAVEHEIGHTNIGHT} ${
                     context.getString(
                         R.string.ft_en
                     )

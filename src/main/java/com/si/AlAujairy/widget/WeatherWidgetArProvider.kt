@@ -134,8 +134,8 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
             lng_home = Constant.KUWAIT_CITY_LNG
         }
 
-        Constant.englishWidget = false
-        App.restClientNew!!.getRestServices()
+        Constant.isEnglishWidget = false
+        App.restClientNew!!.restServices
             .getHomeDataWidgetOne(date, lat_home.toString(), lng_home.toString())
             .enqueue(object : Callback<HomeResponse?> {
                 @SuppressLint("SetTextI18n")
@@ -189,7 +189,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
             lat_home = Constant.KUWAIT_CITY_LAT
             lng_home = Constant.KUWAIT_CITY_LNG
         }
-        App.restClient!!.getRestServices().getCurrentWeather(
+        App.restClient!!.restServices.getCurrentWeather(
             Constant.WEATHER_API_KEY,
             lat_home, lng_home,
             56,
@@ -205,8 +205,8 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
                     // error body text.
                     401 -> {}
                     else -> if (weatherResponse1 != null) {
-                        if (weatherResponse1.getDataCurrent() != null) {
-                            toTemperatureString(weatherResponse1.getDataCurrent()!!.temperature!!)
+                        if (weatherResponse1.dataCurrent != null) {
+                            toTemperatureString(weatherResponse1.dataCurrent!!.temperature!!)
 
                             appWidgetIds.forEach { appWidgetId ->
                                 updateAppWidget(
@@ -250,7 +250,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         views.setViewVisibility(R.id.relContent, View.INVISIBLE)
         views.setViewVisibility(R.id.linProgressView, View.VISIBLE)
 
-        val day1 = homeResponse.weather!!.getDAY1()
+        val day1 = homeResponse.weather!!.DAY1
         // FCASTTYPE "AM" shows MINTEMPREC, and any other value shows MINTEMPEXP. If currentTemp is
         // present, it overwrites this value below.
         if (homeResponse.weather!!.FCASTTYPE.equals("AM")) {
@@ -273,7 +273,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         }
         Glide.with(context.applicationContext)
             .asBitmap()
-            .load(homeResponse.weather?.getDAY1()!!.WTHRICON)
+            .load(homeResponse.weather?.DAY1!!.WTHRICON)
             .into(
                 imageWidget
             )

@@ -112,7 +112,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         }
 
 
-        Constant.englishWidget = true
+        Constant.isEnglishWidget = true
         App.restClientNew!!.restServices.getHomeDataWidgetOne(dateString,CurrentLatitude.toString(),CurrentLongitude.toString())
             .enqueue(object : Callback<HomeResponse?> {
                 override fun onResponse(

@@ -141,7 +141,7 @@ class RestClient {
 
             val retrofit =
                 Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("alaujairy.baseUrl", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build())
                     .build()

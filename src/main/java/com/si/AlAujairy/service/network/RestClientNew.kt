@@ -92,7 +92,7 @@ class RestClientNew {
             }
             val retrofit =
                 Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("alaujairy.baseUrl", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build())
                     .build()

@@ -35,7 +35,7 @@ interface RestServices {
 
     @GET(RestClient.get_calendar)
     @Headers("Content-Type:application/json")
-    suspend fun getCalendar(@Query(RestClient.date) date: String): Response<CalendarResponse?>?
+    suspend fun getCalendar(@Query(RestClient.date) date: String?): Response<CalendarResponse>
 
     @GET(RestClient.get_homepage)
     @Headers("Content-Type:application/json")
@@ -43,7 +43,7 @@ interface RestServices {
         @Query(RestClient.date) date: String,
         @Query(RestClient.latitude) latitude: String? = null,
         @Query(RestClient.longitude) longitude: String? = null
-    ): Response<HomeResponse?>?
+    ): Response<HomeResponse>
 
     @GET(RestClient.get_homepage)
     @Headers("Content-Type:application/json")
@@ -63,7 +63,7 @@ interface RestServices {
         @Query(RestClient.date) date: String,
         @Query(RestClient.latitude) latitude: String? = null,
         @Query(RestClient.longitude) longitude: String? = null
-    ): Response<HomeResponse?>?
+    ): Response<HomeResponse>
 
     @GET(RestClient.get_homepageWidget)
     @Headers("Content-Type:application/json")
@@ -81,15 +81,15 @@ interface RestServices {
     suspend fun getMosques(
         @Query(RestClient.latitude) latitude: Double?,
         @Query(RestClient.longitude) longitude: Double?
-    ): Response<MosqueDistResponse?>?
+    ): Response<MosqueDistResponse>
 
     @GET(RestClient.get_prayer_times)
     @Headers("Content-Type:application/json")
-    suspend fun getPrayerTimes(@Query(RestClient.date) date: String): Response<PrayerTimeResponse?>?
+    suspend fun getPrayerTimes(@Query(RestClient.date) date: String?): Response<PrayerTimeResponse>
 
     @GET(RestClient.get_prayer_times)
     @Headers("Content-Type:application/json")
-    fun getPrayerTimesNew(@Query(RestClient.date) date: String): Call<PrayerTimeResponse?>
+    fun getPrayerTimesNew(@Query(RestClient.date) date: String): Call<PrayerTimeResponse>
 
     /**
      * page and search are both optional; with neither, the request is the bare path.
@@ -99,27 +99,27 @@ interface RestServices {
      */
     @GET(RestClient.get_crops)
     @Headers("Content-Type:application/json")
-    suspend fun getCrops(@Query(RestClient.page) page: Int? = null, @Query(RestClient.search) search: String? = null): Response<CropsResponse?>?
+    suspend fun getCrops(@Query(RestClient.page) page: Int? = null, @Query(RestClient.search) search: String? = null): Response<CropsResponse>
 
     @GET(RestClient.get_palms)
     @Headers("Content-Type:application/json")
-    suspend fun getPalms(@Query(RestClient.page) page: Int? = null, @Query(RestClient.search) search: String? = null): Response<PalmsResponse?>?
+    suspend fun getPalms(@Query(RestClient.page) page: Int? = null, @Query(RestClient.search) search: String? = null): Response<PalmsResponse>
 
     @GET(RestClient.get_crculars)
     @Headers("Content-Type:application/json")
-    suspend fun getCrculars(): Response<CrcularsResponse?>?
+    suspend fun getCrculars(): Response<CrcularsResponse>
 
     @GET(RestClient.get_setting)
     @Headers("Content-Type:application/json")
-    suspend fun getSetting(): Response<SettingResponse?>?
+    suspend fun getSetting(): Response<SettingResponse>
 
     @GET(RestClient.get_astronomy)
     @Headers("Content-Type:application/json")
-    suspend fun getAstronomy(): Response<AstronomyResponse?>?
+    suspend fun getAstronomy(): Response<AstronomyResponse>
 
     @GET(RestClient.get_holidays)
     @Headers("Content-Type:application/json")
-    suspend fun getHolidays(): Response<HolidaysResponse?>?
+    suspend fun getHolidays(): Response<HolidaysResponse>
 
     @GET(RestClient.current_weather)
     @Headers("Content-Type:application/json")
@@ -129,7 +129,7 @@ interface RestServices {
         @Query(RestClient.lon) lon: Double?,
         @Query(RestClient.asl) asl: Int?,
         @Query(RestClient.format) format: String
-    ): Call<CurrentWeatherResponse?>?
+    ): Call<CurrentWeatherResponse>
 
     @FormUrlEncoded
     @POST(RestClient.store_and_update_fcm_token)
@@ -138,7 +138,7 @@ interface RestServices {
         @Field(RestClient.device_type) deviceType: String,
         @Field(RestClient.lang) language: String,
         @Field(RestClient.device_id) device_id: String? = null,
-    ): Response<UpdateFcmTokenResponse?>?
+    ): Response<UpdateFcmTokenResponse>
 
     @FormUrlEncoded
     @POST(RestClient.update_my_language)
@@ -147,7 +147,7 @@ interface RestServices {
         @Field(RestClient.device_type) device_type: String,
         @Field(RestClient.lang) lang: String,
         @Field(RestClient.device_id) device_id: String? = null,
-    ): Response<LanguageResponse?>?
+    ): Response<LanguageResponse>
 
     @FormUrlEncoded
     @POST(RestClient.update_notification_status)
@@ -156,13 +156,13 @@ interface RestServices {
         @Field(RestClient.device_type) deviceType: String,
         @Field(RestClient.notification_status) notification_status: Int,
         @Field(RestClient.device_id) device_id: String? = null,
-    ): Response<NotificationResponse?>?
+    ): Response<NotificationResponse>
 
     @FormUrlEncoded
     @POST(RestClient.getAnnouncements)
     suspend fun getAnnouncements(
         @Field(RestClient.announcement) announcement: Int?
-    ): Response<AnnouncementListResponse?>?
+    ): Response<AnnouncementListResponse>
 
     @FormUrlEncoded
     @POST(RestClient.contactus)
@@ -171,7 +171,7 @@ interface RestServices {
         @Field(RestClient.email) email: String,
         @Field(RestClient.mobile) contact: String,
         @Field(RestClient.message) message: String
-    ): Response<ContactUsResponse?>?
+    ): Response<ContactUsResponse>
 
     @FormUrlEncoded
     @POST(RestClient.check_app_status)
@@ -179,5 +179,5 @@ interface RestServices {
         @Field(RestClient.version) version: String,
         @Field(RestClient.device_type) device_type: Int
 
-    ): Response<CheckVersionObject?>?
+    ): Response<CheckVersionObject>
 }

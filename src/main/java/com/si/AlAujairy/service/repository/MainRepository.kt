@@ -36,10 +36,10 @@ class MainRepository(private val restServices: RestServices) {
     /**
      * An empty searchStr is forwarded unchanged; nothing here turns it into null or drops it.
      */
-    suspend fun getCrops(currentPage: Int?,searchStr:String=""): Response<CropsResponse> =
+    suspend fun getCrops(currentPage: Int?,searchStr:String?=""): Response<CropsResponse> =
         restServices.getCrops(currentPage,searchStr)
 
-    suspend fun getPalms(currentPage: Int?,searchStr:String=""): Response<PalmsResponse> =
+    suspend fun getPalms(currentPage: Int?,searchStr:String?=""): Response<PalmsResponse> =
         restServices.getPalms(currentPage,searchStr)
 
     suspend fun getSetting(): Response<SettingResponse> = restServices.getSetting()
@@ -54,25 +54,21 @@ class MainRepository(private val restServices: RestServices) {
 
     suspend fun getHolidays(): Response<HolidaysResponse> = restServices.getHolidays()
 
-    suspend fun getCalendar(date: String): Response<CalendarResponse> = restServices.getCalendar(date)
+    suspend fun getCalendar(date: String?): Response<CalendarResponse> = restServices.getCalendar(date)
 
     suspend fun getContactUs(name:String,email:String,contact:String,message:String): Response<ContactUsResponse> =
         restServices.getContactUs(name,email,contact,message)
 
     suspend fun getAstronomy(): Response<AstronomyResponse> = restServices.getAstronomy()
 
-    suspend fun getPrayerTimes(date: String): Response<PrayerTimeResponse> = restServices.getPrayerTimes(date)
+    suspend fun getPrayerTimes(date: String?): Response<PrayerTimeResponse> = restServices.getPrayerTimes(date)
 
     /**
      * The deviceId defaults to null, and that null is forwarded as is. The same holds for the two
      * calls below.
      */
     suspend fun updateMyLanguage(fcmToken:String,deviceType:String,lang:String, deviceId:String? = null): Response<LanguageResponse> = restServices.updateMyLanguage(fcmToken,deviceType,lang,deviceId)
-    /**
-     * Only this call's result is declared nullable, so callers must handle null before reading the
-     * status or body.
-     */
-    suspend fun checkAppStatus(version:String, deviceType: Int): Response<CheckVersionObject>? = restServices.checkAppStatus(version, deviceType)
+    suspend fun checkAppStatus(version:String, deviceType: Int): Response<CheckVersionObject> = restServices.checkAppStatus(version, deviceType)
     suspend fun storeAndUpdateFcmToken(fcmToken:String, deviceType:String, lang:String, deviceId:String?=null): Response<UpdateFcmTokenResponse>  = restServices.storeAndUpdateFcmToken(fcmToken,deviceType,lang,deviceId)
     suspend fun updateNotificationStatus(fcmToken:String,deviceType:String,notificationStatus:Int, deviceId:String?=null): Response<NotificationResponse>  = restServices.updateNotificationStatus(fcmToken,deviceType,notificationStatus,deviceId)
     suspend fun getAnnouncements( announcement:Int): Response<AnnouncementListResponse>  = restServices.getAnnouncements(announcement)

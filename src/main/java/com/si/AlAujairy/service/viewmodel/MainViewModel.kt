@@ -327,7 +327,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
      * postValue can be called from any thread, so this works both from the Main blocks and from
      * the exception handler, which runs on the request's IO thread.
      */
-    private fun onError(message: String?) {
+    fun onError(message: String?) {
         errorMessage.postValue(message)
     }
 

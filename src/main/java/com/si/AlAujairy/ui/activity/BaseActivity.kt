@@ -169,8 +169,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        private var mActivity: AppCompatActivity? = null
-        private var TAG = "Alojeirt"
+        @JvmField var mActivity: AppCompatActivity? = null
+        @JvmField var TAG = "Alojeirt"
         private var child: View? = null
         val currentLang: String
             get() = if (Constant.isEnglish) "en" else "ar"
@@ -1134,7 +1134,7 @@ open class BaseActivity : AppCompatActivity() {
         }
 
 
-        fun getToken(): String? {
+        val token: String? get() {
             return SharedPreferanceClass.getString(getMActivity()!!, SharedPreferanceClass.TOKEN)
         }
 

@@ -62,7 +62,7 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
         // Locale.ENGLISH keeps the digits ASCII on any device language, so the date string sent to
         // getCalendar stays parseable.
         selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        dayName = if (Constant.isEnglish()) {
+        dayName = if (Constant.isEnglish) {
             SimpleDateFormat("EEEE", Locale("en")).format(Date())
         } else {
             SimpleDateFormat("EEEE", Locale("ar")).format(Date())
@@ -108,7 +108,7 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
             // This replaces the English locale set just above. English keeps the civil locale, and
             // Arabic uses the Hijri one.
             binding.calendarView.apply {
-                if (Constant.isEnglish()) {
+                if (Constant.isEnglish) {
                     locale = CalendarFactory.newInstance(CalendarType.CIVIL).locale
                 } else {
                     locale = CalendarFactory.newInstance(CalendarType.HIJRI).locale
@@ -141,7 +141,7 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                     binding.tvHijiriCal.text =
                         "${items.hijriDay.toString()} ${items.hijriMonth.toString()} ${items.hijriYear.toString()}"
                     binding.tvGeorgianCal.text =
-                        getFormattedDate1(items.georgianDate, Constant.isEnglish()).toString()
+                        getFormattedDate1(items.georgianDate, Constant.isEnglish).toString()
 
                     // A fresh list is built so the entries from an earlier response are not kept
                     // alongside the new ones.
@@ -191,7 +191,7 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                     seaTideAdapter = SeaTideAdapter(this, listOfTide)
                     binding.recSeaTide.adapter = seaTideAdapter
                     binding.recSeaTide.registerOnPageChangeCallback(viewPagerPageChangeListener)
-                    binding.dotsIndicator.attachTo(binding.recSeaTide)
+                    binding.dotsIndicator.setViewPager2(binding.recSeaTide)
 
                     setSeaTidePlaces(0)
 
@@ -319,10 +319,10 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                 selectedDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(selectedDateCal.time)
                 binding.tvGeorgianCal.text =
-                    getFormattedDate1(selectedDate, Constant.isEnglish()).toString()
+                    getFormattedDate1(selectedDate, Constant.isEnglish).toString()
                 binding.tvDate.text = selectedDate.toString()
 
-                val pickedDayName = if (Constant.isEnglish()) {
+                val pickedDayName = if (Constant.isEnglish) {
                     SimpleDateFormat("EEEE", Locale("en")).format(selectedDateCal.time)
                 } else {
                     SimpleDateFormat("EEEE", Locale("ar")).format(selectedDateCal.time)
@@ -363,7 +363,7 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                         // getCalendar and getFormattedDate1 receive. A null result throws here.
                         selectedDate = getFormattedDate2(pickedSingleDayCalendar.longDateString)!!
                         binding.tvGeorgianCal.text =
-                            getFormattedDate1(selectedDate, Constant.isEnglish()).toString()
+                            getFormattedDate1(selectedDate, Constant.isEnglish).toString()
                         binding.tvDate.text = selectedDate.toString()
 
                         dayName = getWeekDayEnglishName(selectedDate)!!
@@ -393,7 +393,7 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                             // request are left unchanged.
                             if (selectedDate.isNotEmpty()) {
                                 binding.tvGeorgianCal.text =
-                                    getFormattedDate1(selectedDate, Constant.isEnglish()).toString()
+                                    getFormattedDate1(selectedDate, Constant.isEnglish).toString()
 
                                 binding.tvDate.text = selectedDate.toString()
                                 dayName = getWeekDayEnglishName(selectedDate)!!

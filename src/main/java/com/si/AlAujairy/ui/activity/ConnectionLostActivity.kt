@@ -14,7 +14,7 @@ class ConnectionLostActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.imgBackArrow.setOnClickListener {
-            closeActivity()
+            closeActivity(this@ConnectionLostActivity)
         }
 
         binding.btnTryAgain.setOnClickListener {
@@ -24,7 +24,7 @@ class ConnectionLostActivity : BaseActivity() {
         // screen behave the same.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                closeActivity()
+                closeActivity(this@ConnectionLostActivity)
             }
 
         })

@@ -55,7 +55,7 @@ class ContactUsActivity : BaseActivity() {
         ).get(MainViewModel::class.java)
 
         binding.imgBackArrow.setOnClickListener {
-            closeActivity()
+            closeActivity(this@ContactUsActivity)
         }
 
         // Api Implementation For Setting Data
@@ -115,7 +115,7 @@ class ContactUsActivity : BaseActivity() {
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                closeActivity()
+                closeActivity(this@ContactUsActivity)
             }
 
         })
@@ -126,7 +126,7 @@ class ContactUsActivity : BaseActivity() {
         val builder = AlertDialog.Builder(this)
         val view: View = LayoutInflater.from(this)
             .inflate(R.layout.custome_dialog, null, false)
-        val btnOK = view.findViewById<AppCompatButton>(R.id.btn_Submit)
+        val btnOK = view.findViewById<AppCompatButton>(R.id.btn_Submit)!!
         // The dialog is created first because its window only exists once create has been called.
         val dialog: AlertDialog = builder.create()
         val window = dialog.window

@@ -241,8 +241,8 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Events posted while the activity is stopped are not delivered, so the badge is
         // recomputed from the stored flag and count on each resume.
-        Log.d("isNewAnnouncement", Constant.isNewAnnouncement().toString())
-        if (Constant.isNewAnnouncement()) {
+        Log.d("isNewAnnouncement", Constant.isNewAnnouncement.toString())
+        if (Constant.isNewAnnouncement) {
             var notificationCount = SharedPreferanceClass.getInt(this, SharedPreferanceClass.NOTIFICATION_COUNT,0);
             binding.imgNotificationDot.setText("${notificationCount}")
             binding.imgNotificationDot.visible()

@@ -20,6 +20,7 @@ import com.si.AlAujairy.databinding.ActivityNotificationBinding
 import com.si.AlAujairy.objects.AnnouncementsItem
 import com.si.AlAujairy.room.NotificationDao
 import com.si.AlAujairy.room.NotificationDatabase
+import com.si.AlAujairy.room.NotificationTable
 import com.si.AlAujairy.service.network.RestServices
 import com.si.AlAujairy.service.repository.MainRepository
 import com.si.AlAujairy.service.viewmodel.MainViewModel
@@ -68,7 +69,7 @@ class NotificationActivity : BaseActivity() {
         mainViewModel.announcementListResponse.observe(this) {
             // Any response, success or failure, clears the new-announcement flag and resets the
             // notification count to 0.
-            Constant.newAnnouncement = false
+            Constant.isNewAnnouncement = false
             SharedPreferanceClass.setBoolean(this, SharedPreferanceClass.IS_NEW_ANNOUNCEMENT, false)
             SharedPreferanceClass.setInt(applicationContext, SharedPreferanceClass.NOTIFICATION_COUNT, 0)
             if (it.status!!) {
@@ -100,10 +101,10 @@ class NotificationActivity : BaseActivity() {
         notificationDao = NotificationDatabase.getDatabase(this).notificationDao()
 
         // Observe data from the database
-        notificationDao.allNotifications.observe(this) { notifications ->
+        notificationDao.getAllNotifications().observe(this) { notifications ->
             if (notifications!!.isNotEmpty()) {
                 Log.d("NotificationList", notifications.toString());
-                notificationListAdapter = NotificationListAdapter(this, notifications as ArrayList)
+                notificationListAdapter = NotificationListAdapter(this, notifications as ArrayList<NotificationTable>)
                 binding!!.rvNotificationList.adapter = notificationListAdapter
             }
         }

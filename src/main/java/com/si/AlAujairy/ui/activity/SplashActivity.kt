@@ -44,9 +44,9 @@ class SplashActivity : BaseActivity() {
             }
         }
         if (SharedPreferanceClass.getBoolean(applicationContext, SharedPreferanceClass.IS_NEW_ANNOUNCEMENT)){
-            Constant.newAnnouncement = true
+            Constant.isNewAnnouncement = true
         }else{
-            Constant.newAnnouncement = false
+            Constant.isNewAnnouncement = false
         }
 
         // Runs asynchronously. A failed fetch returns without storing or sending anything.

@@ -86,7 +86,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class HomeFragment : Fragment() {
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
     lateinit var mainViewModel: MainViewModel
     /**
      * Requires App.restClient to be set before this fragment is constructed. Otherwise the !!
@@ -197,7 +197,7 @@ class HomeFragment : Fragment() {
     fun celciusStringBuilder(degreeString:String): SpannableStringBuilder {
         // An empty value yields an empty builder, so no lone degree sign is shown.
         if (degreeString.isNotEmpty()){
-            return if (Constant.isEnglish()){
+            return if (Constant.isEnglish){
                 val degreeString1 = "$degreeString\u00B0"
                 val spanString = SpannableStringBuilder(degreeString1)
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. In English the degree sign is the
@@ -306,7 +306,7 @@ class HomeFragment : Fragment() {
 
                 binding.tvWeekDay.text = getWeekDayName(homeResponse!!.calendar!!.georgianDate).toString()
 
-                if(isEnglish()){
+                if(isEnglish){
                 binding.txtGregorianDate.text = getMonthName(homeResponse!!.calendar!!.georgianDate) + "  "+ getFormattedDate(homeResponse!!.calendar!!.georgianDate)
                 }else{
                     binding.txtGregorianDate.text = getMonthName(homeResponse!!.calendar!!.georgianDate) + "  "+ getFormattedDate(homeResponse!!.calendar!!.georgianDate)
@@ -468,7 +468,7 @@ class HomeFragment : Fragment() {
                 Log.d("TAG","listOfTide="+listOfTide)
                 binding.recSeaTide.adapter = seaTideAdapter
                 binding.recSeaTide.registerOnPageChangeCallback(viewPagerPageChangeListener)
-                binding.dotsIndicator.attachTo(binding.recSeaTide)
+                binding.dotsIndicator.setViewPager2(binding.recSeaTide)
                 setSeaTidePlaces(0)
 
                 binding.constraintSeaTidePlace1.setOnClickListener {
@@ -718,8 +718,8 @@ class HomeFragment : Fragment() {
         val dialog = AlertDialog.Builder(requireActivity()).create()
         val inflater = LayoutInflater.from(requireActivity())
         val viewDialog = inflater.inflate(R.layout.custom_location_dialog, null)
-        val bt_cancel = viewDialog.findViewById<AppCompatButton>(R.id.btnCancel)
-        val bt_allow = viewDialog.findViewById<AppCompatButton>(R.id.btnAllow)
+        val bt_cancel = viewDialog.findViewById<AppCompatButton>(R.id.btnCancel)!!
+        val bt_allow = viewDialog.findViewById<AppCompatButton>(R.id.btnAllow)!!
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val wlp = WindowManager.LayoutParams()

@@ -89,7 +89,7 @@ class PrayerFragment : Fragment() {
         date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
         // The day name follows the app language, not the device locale.
-        val dayNameSdf = if (Constant.isEnglish()) {
+        val dayNameSdf = if (Constant.isEnglish) {
             SimpleDateFormat("EEEE", Locale("en"))
         } else {
             SimpleDateFormat("EEEE", Locale("ar"))
@@ -102,7 +102,7 @@ class PrayerFragment : Fragment() {
 
         // The span count of 2 here must match the 2 passed to the spacing decoration.
         binding.recPrayer.layoutManager = GridLayoutManager(requireActivity(), 2)
-        if (Constant.isEnglish()) {
+        if (Constant.isEnglish) {
             binding.recPrayer.addItemDecoration(
                 GridSpacingItemDecoration(
                     2,
@@ -510,7 +510,7 @@ class PrayerFragment : Fragment() {
                 val dateFormat1 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 date=dateFormat1.format(calendar1.time)
                 binding.tvDate.text=date
-                val dayNameSdf = if (Constant.isEnglish()) {
+                val dayNameSdf = if (Constant.isEnglish) {
                     SimpleDateFormat("EEEE", Locale("en"))
                 } else {
                     SimpleDateFormat("EEEE", Locale("ar"))

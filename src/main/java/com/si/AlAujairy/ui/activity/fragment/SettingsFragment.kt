@@ -49,7 +49,7 @@ class SettingsFragment : Fragment() {
      * App.restClient must be set before this fragment is constructed, or the !! throws here.
      */
     init {
-        restServices = App.restClient!!.getRestServices()
+        restServices = App.restClient!!.restServices
         mainRepository = MainRepository(restServices)
     }
 
@@ -74,7 +74,7 @@ class SettingsFragment : Fragment() {
             MainViewModel::class.java
         )
 
-        val isEnglish = Constant.isEnglish()
+        val isEnglish = Constant.isEnglish
         if (isEnglish) {
             binding.tvLanguageName.setText(getString(R.string.english))
         } else {
@@ -160,7 +160,7 @@ class SettingsFragment : Fragment() {
         super.onResume()
         // Runs on every return to this screen, such as coming back from NotificationActivity, so
         // the badge reflects the stored count. The count defaults to 0 when nothing is stored.
-        if (Constant.isNewAnnouncement()) {
+        if (Constant.isNewAnnouncement) {
             val notficationcount =
                 SharedPreferanceClass.getInt(requireActivity(), SharedPreferanceClass.NOTIFICATION_COUNT, 0)
             binding.imgNotificationDot.setText(notficationcount.toString())
@@ -200,7 +200,7 @@ class SettingsFragment : Fragment() {
         if (BaseActivity.isNetworkAvailable(requireContext())) {
             mainViewModel.updateNotificationStatus(
                 BaseActivity.token.toString(),
-                Constant.getDeviceType(),
+                Constant.deviceType,
                 1,
                 BaseActivity.getDeviceID(requireActivity())
             )
@@ -211,7 +211,7 @@ class SettingsFragment : Fragment() {
         if (BaseActivity.isNetworkAvailable(requireContext())) {
             mainViewModel.updateNotificationStatus(
                 BaseActivity.token.toString(),
-                Constant.getDeviceType(),
+                Constant.deviceType,
                 0,
                 BaseActivity.getDeviceID(requireActivity())
             )

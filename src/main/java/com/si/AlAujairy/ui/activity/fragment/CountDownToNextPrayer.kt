@@ -7,13 +7,13 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * This ticks every 1000 ms and writes into the same view as HomeCountDownTimer1.
+ * This ticks every 1000 ms and writes into the same view as CountDownToPrayer.
  */
-class HomeCountDownTimer2(millisInFuture: Long, private val fragment: HomeFragment) :
+class CountDownToNextPrayer(millisInFuture: Long, private val fragment: HomeFragment) :
     CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        if (Constant.isEnglish()) {
+        if (Constant.isEnglish) {
             val f: NumberFormat = NumberFormat.getInstance().withLocaleAndPattern(Locale.ENGLISH, "00")
             // Hours wrap at 24. For example, 90,000,000 ms (25 h) shows as 01:00:00.
             val hour = (millisUntilFinished / 3600000) % 24

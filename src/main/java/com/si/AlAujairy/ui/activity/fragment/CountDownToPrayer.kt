@@ -6,11 +6,11 @@ import com.si.AlAujairy.customs.withLocaleAndPattern
 import java.text.NumberFormat
 import java.util.Locale
 
-class HomeCountDownTimer1(millisInFuture: Long, private val fragment: HomeFragment) :
+class CountDownToPrayer(millisInFuture: Long, private val fragment: HomeFragment) :
     CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        if (Constant.isEnglish()) {
+        if (Constant.isEnglish) {
             val f: NumberFormat = NumberFormat.getInstance().withLocaleAndPattern(Locale.ENGLISH, "00")
             // Hours wrap at 24, so a day or more drops whole days. For example, 3,723,000 ms shows
             // as 01:02:03.

@@ -18,20 +18,22 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OneSignal
-import com.si.AlAujairy.api.RestClient
+import com.si.AlAujairy.service.network.RestClient
+import com.si.AlAujairy.service.network.RestClientNew
 import com.si.AlAujairy.objects.AgendaItem
-import com.si.AlAujairy.ui.home.SplashActivity
+import com.si.AlAujairy.ui.activity.SplashActivity
 
 import org.json.JSONException
 import org.json.JSONObject
 
-class MyApp : MultiDexApplication(), LifecycleObserver {
+class App : MultiDexApplication(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         // These statics are set first so the rest of the app can reach the context, client and
         // instance.
         mContext = applicationContext
         restClient = RestClient()
+        restClientNew = RestClientNew()
         mInstance = this
         AndroidThreeTen.init(this)
         FirebaseApp.initializeApp(mContext!!)
@@ -118,8 +120,10 @@ class MyApp : MultiDexApplication(), LifecycleObserver {
     }
 
     companion object {
-        var restClient: RestClient? = null
-        var mInstance: MyApp? = null
+        @JvmField var restClient: RestClient? = null
+        var restClientNew: RestClientNew? = null
+        fun getRestClient() = restClient
+        var mInstance: App? = null
         var mContext: Context? = null
         var accuWeatherKey = "YOUR_ACCUWEATHER_API_KEY"
         /**

@@ -1,0 +1,6 @@
+package com.si.AlAujairy.objects
+
+/**
+ * Settings.advertisement. Nothing reads its fields, so none are kept.
+ */
+class Advertisement
