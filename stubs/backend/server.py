@@ -12,8 +12,11 @@ and paging are computed; texts, lists and settings come from data.json beside th
 
 Env: STUB_PORT_FILE (write the port there), STUB_STATE_FILE (device/contact state, default
 /tmp/stub-backend-state.json), STUB_LATEST_VERSION / STUB_FORCE_UPDATE (override the version
-setting). "Now" and "today" are this machine's local clock read as Kuwait time (UTC+3), the same
-clock the app on this machine reads.
+setting: a numbered version below latest, or any other version when latest is not a number, gets
+update_available; an unnumbered version such as the app's "YOUR_APP_ID" can't be compared with a
+numbered one and gets none). "Now" and "today" are this machine's local clock read as Kuwait time
+(UTC+3), the same clock the app on this machine reads. GET /api/_debug/devices shows the stored
+devices and contact messages, for tests.
 """
 import hashlib
 import json
@@ -301,9 +304,9 @@ def holiday_on(d, lang):
 # ---------------------------------------------------------------- records the app reads
 def day_record(d, lang):
     """Fields shared by Calendar, CalendarResponse.Item, PrayerTimeItem and NextPrayerTime."""
-    hy, hm, hd = hijri(d)
+    hy, hmon, hd = hijri(d)
     rec = {"id": d.toordinal() - 730000, "georgian_date": d.isoformat(), "hijri_day": hd,
-           "hijri_month": tr(DATA["hijri_months"][hm - 1], lang), "hijri_year": hy,
+           "hijri_month": tr(DATA["hijri_months"][hmon - 1], lang), "hijri_year": hy,
            "ojeiriat": pick_ojeiriat(d, lang), "happened_on_this_date": pick_on_this_day(d, lang),
            "sea_current": sea_current(d, lang), "official_holiday": holiday_on(d, lang),
            "created_at": d.isoformat() + "T00:00:00.000000Z"}
@@ -417,33 +420,32 @@ def req_date(q):
 
 
 def home(req, part):
+    """part 1: v2/getHomePageOne, 2: v2/getHomePageTwo, 0: getHomePage (both, for the widgets)."""
     d = req_date(req.q)
     if d is None:
         return fail("The date field is required as yyyy-MM-dd.")
     lang, now = req.lang, req.now
+    weather, marine, hum = weather_and_sea(now.date(), lang, "AM" if now.hour < 12 else "PM")
     out = ok()
     if part in (1, 0):
-        weather, marine, hum = weather_and_sea(now.date(), lang, "AM" if now.hour < 12 else "PM")
         cal = day_record(d, lang)
         cal.update(tides(d))
-        c = coords(req.q)
-        if all(h["requested_date"] != d.isoformat() for h in hum):  # a date outside the forecast
+        if all(x["requested_date"] != d.isoformat() for x in hum):  # a date outside the forecast
             _, tmin, tmax, h = weather_day(d)
             hum.append({"requested_date": d.isoformat(), "humadity": f"{h}%", "low_temp": f"{tmin:.1f}",
                         "high_temp": f"{tmax:.1f}"})
+        c = coords(req.q)
         out.update(calendar=cal, next_prayer_time=next_prayer_time(d, now, lang), weather=weather,
                    humadity_with_temp=hum, current_temp=current_temp(now), banners=[],
                    nearest_mosque=mosques_by_distance(*c, lang)[0] if c else None)
     if part in (2, 0):
-        if part == 2:
-            marine = weather_and_sea(now.date(), lang, "AM" if now.hour < 12 else "PM")[1]
         up = holidays_from(d)
         hol = None
         if up:
-            c, h = up[0]
-            hy, hm, hd = hijri(c)
-            hol = {"id": h["id"], "official_holiday": tr(h["name"], lang), "georgian_date": c.isoformat(),
-                   "hijri_day": hd, "hijri_month": tr(DATA["hijri_months"][hm - 1], lang), "hijri_year": hy}
+            day, h = up[0]
+            hy, hmon, hd = hijri(day)
+            hol = {"id": h["id"], "official_holiday": tr(h["name"], lang), "georgian_date": day.isoformat(),
+                   "hijri_day": hd, "hijri_month": tr(DATA["hijri_months"][hmon - 1], lang), "hijri_year": hy}
         out.update(marine_forecast=marine, upcoming_holiday=hol)
     return out
 
