@@ -2,6 +2,7 @@ package com.si.AlAujairy.ui.activity.fragment
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -47,6 +48,8 @@ class AgricultureFragment : Fragment(), TextWatcher {
 
     private var currentPage = 1
     private var currentPagePlams = 1
+    // One handler for the delayed searches, so a newer text drops the search still waiting.
+    private val searchHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,9 +61,9 @@ class AgricultureFragment : Fragment(), TextWatcher {
     ): View {
         Log.d("TAGPAUSE", "onCreateView")
         binding = FragmentAgricultureBinding.inflate(inflater, container, false)
-        // The ViewModel is scoped to the activity, so its data outlives this fragment's view.
+        // The ViewModel is scoped to this fragment, so a re-opened tab does not get the last page again.
         mainViewModel =
-            ViewModelProvider(this.requireActivity(), MyViewModelFactory(mainRepository)).get(
+            ViewModelProvider(this, MyViewModelFactory(mainRepository)).get(
                 MainViewModel::class.java
             )
         layoutManager = LinearLayoutManager(requireActivity())
@@ -81,7 +84,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
         selectTab(1)
         // Both tabs share one shimmer and one progress bar; a successful response hides them and
         // shows only this tab's list.
-        mainViewModel.getCrops.observe(requireActivity()) {
+        mainViewModel.getCrops.observe(viewLifecycleOwner) {
             if (it.status) {
                 agriCropsAdapter!!.update(it.items as ArrayList<CropsResponse.Item>)
                 binding.shimmerLayout.stopShimmer()
@@ -100,7 +103,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
                 BaseActivity.showToast(it.message.toString())
             }
         }
-        mainViewModel.getPalms.observe(requireActivity()) {
+        mainViewModel.getPalms.observe(viewLifecycleOwner) {
             if (it.status) {
                 agriPalmsAdapter.update(it.items as ArrayList<PalmsResponse.Item>)
                 binding.shimmerLayout.stopShimmer()
@@ -150,6 +153,9 @@ class AgricultureFragment : Fragment(), TextWatcher {
     }
 
     override fun afterTextChanged(s: Editable?) {
+        // A search still waiting or loading belongs to older text: drop it.
+        searchHandler.removeCallbacksAndMessages(null)
+        mainViewModel.job?.cancel()
         // Empty text reloads the first unfiltered page of the selected tab.
         if (s.toString().isEmpty()) {
             binding.imgClear.visibility = View.GONE
@@ -170,13 +176,13 @@ class AgricultureFragment : Fragment(), TextWatcher {
                 // the query.
                 currentPage = 1
                 agriCropsAdapter!!.clear()
-                Handler().postDelayed({
+                searchHandler.postDelayed({
                     mainViewModel.getCrops(currentPage, s.toString())
                 }, 1000)
             } else {
                 currentPagePlams = 1
                 agriPalmsAdapter.clear()
-                Handler().postDelayed({
+                searchHandler.postDelayed({
                     mainViewModel.getPalms(currentPagePlams, s.toString())
                 }, 1000)
             }
@@ -283,7 +289,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
                         isLoading = false
                         currentPage += 1
                         binding.mProgressbar.visible()
-                        mainViewModel.getCrops(currentPage)
+                        mainViewModel.getCrops(currentPage, binding.edtSearch.text.toString())
                     }
                 }
             }
@@ -307,7 +313,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
                         isLoadingPlams = false
                         currentPagePlams += 1
                         binding.mProgressbar.visible()
-                        mainViewModel.getPalms(currentPagePlams)
+                        mainViewModel.getPalms(currentPagePlams, binding.edtSearch.text.toString())
                     }
                 }
             }
