@@ -38,7 +38,7 @@ class AstronomyAgricultureTest : AppTest() {
 
     private fun openTab(tabId: Int): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(tabId).performClick()
+        main.findViewById<View>(tabId)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
@@ -52,11 +52,11 @@ class AstronomyAgricultureTest : AppTest() {
     }
 
     private fun names(main: Activity) =
-        (main.findViewById<RecyclerView>(R.id.recCrops).adapter as AgriCropsAdapter).mDataset!!.map { it.name }
+        (main.findViewById<RecyclerView>(R.id.recCrops)!!.adapter as AgriCropsAdapter).mDataset!!.map { it.name }
 
     private fun scrollToEnd(main: Activity) {
         layOut(main)
-        main.findViewById<RecyclerView>(R.id.recCrops).scrollBy(0, 100000)
+        main.findViewById<RecyclerView>(R.id.recCrops)!!.scrollBy(0, 100000)
     }
 
     private fun stubCrops(page: Int, search: String = "") =
@@ -67,15 +67,15 @@ class AstronomyAgricultureTest : AppTest() {
     fun astronomyShowsTheSunRowsThenTheMoonRows() {
         val main = openTab(R.id.relAstronomy)
         val stub = JSONObject(backendGet("getAstronomy")).getJSONObject("items")
-        val rows = main.findViewById<RecyclerView>(R.id.recDayInfo)
+        val rows = main.findViewById<RecyclerView>(R.id.recDayInfo)!!
         waitUntil { rows.adapter!!.itemCount == 8 }
         layOut(main)
         val shown = visibleTexts(main.window.decorView)
         assertTrue(shown.contains(stub.getJSONObject("landing_page").getString("astronomy_sun_title")))
         (0..6).forEach { assertTrue(shown.contains(stub.getJSONArray("sun").getJSONObject(it).getString("name"))) }
 
-        main.findViewById<RecyclerView>(R.id.recDayActivity).findViewHolderForAdapterPosition(1)!!
-            .itemView.findViewById<View>(R.id.cons_lay).performClick()
+        main.findViewById<RecyclerView>(R.id.recDayActivity)!!.findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.cons_lay)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         layOut(main)
         assertEquals(5, rows.adapter!!.itemCount)
@@ -92,7 +92,7 @@ class AstronomyAgricultureTest : AppTest() {
         waitUntil { names(main).size == 20 }
         assertEquals(stubCrops(1) + stubCrops(2), names(main))
 
-        main.findViewById<android.widget.EditText>(R.id.edtSearch).setText("melon")
+        main.findViewById<android.widget.EditText>(R.id.edtSearch)!!.setText("melon")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitUntil { names(main).isNotEmpty() }
         assertEquals(listOf("Watermelon", "Melon"), names(main))
@@ -104,7 +104,7 @@ class AstronomyAgricultureTest : AppTest() {
     fun searchKeepsItsTextOnNextPagesAndDropsEarlierTypingAndStaleTabs() {
         val main = openTab(R.id.relAgriculture)
         waitUntil { names(main).size == 10 }
-        val search = main.findViewById<android.widget.EditText>(R.id.edtSearch)
+        val search = main.findViewById<android.widget.EditText>(R.id.edtSearch)!!
         search.setText("t")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         search.setText("a")
@@ -118,7 +118,7 @@ class AstronomyAgricultureTest : AppTest() {
         assertEquals(stubCrops(1, "a") + stubCrops(2, "a"), names(main))
         assertTrue(names(main).all { it.contains("a", ignoreCase = true) })
 
-        main.findViewById<View>(R.id.relAgriculture).performClick()
+        main.findViewById<View>(R.id.relAgriculture)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         waitUntil { names(main).size >= 10 }
         Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()

@@ -51,18 +51,18 @@ class SettingsTest : AppTest() {
 
     private fun settingsTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.relsetting).performClick()
+        main.findViewById<View>(R.id.relsetting)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(main).nextStartedActivity != null) Unit // the permission screens Main opens
         return main
     }
 
     private fun <T : Activity> openRow(main: MainActivity, row: Int, cls: Class<T>): T {
-        main.findViewById<View>(row).performClick()
+        main.findViewById<View>(row)!!.performClick()
         return follow(main, cls)
     }
 
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
     private fun stubSettings() = JSONObject(backendGet("getSetting")).getJSONObject("settings")
     private fun messages() = JSONObject(backendGet("_debug/devices")).getJSONArray("messages")
 
@@ -71,7 +71,7 @@ class SettingsTest : AppTest() {
         val main = settingsTab()
         assertEquals("English", text(main, R.id.tv_language_name))
         assertEquals("v 2.0", text(main, R.id.tv_version))
-        val insta = main.findViewById<View>(R.id.img_insta)
+        val insta = main.findViewById<View>(R.id.img_insta)!!
         waitUntil { insta.hasOnClickListeners() }
         insta.performClick()
         val link = shadowOf(main).nextStartedActivity
@@ -82,7 +82,7 @@ class SettingsTest : AppTest() {
             R.id.ll_circulars to CircularsActivity::class.java, R.id.ll_notification to NotificationActivity::class.java,
             R.id.ll_language to LanguageChangeActivity::class.java
         ).forEach { (row, cls) ->
-            main.findViewById<View>(row).performClick()
+            main.findViewById<View>(row)!!.performClick()
             assertEquals(cls.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
     }
@@ -90,8 +90,8 @@ class SettingsTest : AppTest() {
     @Test
     fun languageChangePostsTheLanguageAndRestartsInArabic() {
         val change = openRow(settingsTab(), R.id.ll_language, LanguageChangeActivity::class.java)
-        change.findViewById<View>(R.id.ll_arabic).performClick()
-        change.findViewById<View>(R.id.btn_Continue).performClick()
+        change.findViewById<View>(R.id.ll_arabic)!!.performClick()
+        change.findViewById<View>(R.id.btn_Continue)!!.performClick()
         assertFalse(SharedPreferanceClass.getBoolean(change, SharedPreferanceClass.LANGAUGE, true))
         waitUntil {
             val d = JSONObject(backendGet("_debug/devices")).getJSONObject("devices").optJSONObject("5f1c0ffee0d15ea5")
@@ -99,7 +99,7 @@ class SettingsTest : AppTest() {
         }
         assertTrue(change.isFinishing)
         val main = follow(change, MainActivity::class.java)
-        main.findViewById<View>(R.id.relsetting).performClick()
+        main.findViewById<View>(R.id.relsetting)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
         assertTrue(visibleTexts(main.window.decorView).containsAll(listOf("العربية", "الإعدادات", "اللغة")))
@@ -120,11 +120,11 @@ class SettingsTest : AppTest() {
     }
 
     private fun fill(contact: Activity, name: String, email: String, mobile: String, message: String) {
-        contact.findViewById<EditText>(R.id.et_name).setText(name)
-        contact.findViewById<EditText>(R.id.et_email).setText(email)
-        contact.findViewById<EditText>(R.id.et_phoneNub).setText(mobile)
-        contact.findViewById<EditText>(R.id.et_message).setText(message)
-        contact.findViewById<View>(R.id.btn_Submit).performClick()
+        contact.findViewById<EditText>(R.id.et_name)!!.setText(name)
+        contact.findViewById<EditText>(R.id.et_email)!!.setText(email)
+        contact.findViewById<EditText>(R.id.et_phoneNub)!!.setText(mobile)
+        contact.findViewById<EditText>(R.id.et_message)!!.setText(message)
+        contact.findViewById<View>(R.id.btn_Submit)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -141,7 +141,7 @@ class SettingsTest : AppTest() {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialogTitle) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals(contact.getString(R.string.contact_dialog_title), dialog.findViewById<TextView>(R.id.tv_dialogTitle).text.toString())
+        assertEquals(contact.getString(R.string.contact_dialog_title), dialog.findViewById<TextView>(R.id.tv_dialogTitle)!!.text.toString())
     }
 
     @Test
