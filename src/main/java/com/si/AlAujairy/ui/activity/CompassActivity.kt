@@ -2,6 +2,7 @@ package com.si.AlAujairy.ui.activity
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -25,6 +26,7 @@ class CompassActivity : BaseActivity(), SensorEventListener {
     private val gravity = FloatArray(3)
     private val geomagnetic = FloatArray(3)
     private var qiblaBearing = 0f
+    private var declination = 0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +57,11 @@ class CompassActivity : BaseActivity(), SensorEventListener {
         val gpsTracker = GPSTrackerN(this)
         val location = gpsTracker.getLocation()
         gpsTracker.stopUsingGPS()
-        qiblaBearing = if (location != null) qiblaBearing(location.latitude, location.longitude)
-        else qiblaBearing(Constant.KUWAIT_CITY_LAT, Constant.KUWAIT_CITY_LNG)
+        val latitude = location?.latitude ?: Constant.KUWAIT_CITY_LAT
+        val longitude = location?.longitude ?: Constant.KUWAIT_CITY_LNG
+        qiblaBearing = qiblaBearing(latitude, longitude)
+        // The sensors give the heading from magnetic north; the bearing is from true north.
+        declination = GeomagneticField(latitude.toFloat(), longitude.toFloat(), 0f, System.currentTimeMillis()).declination
         binding.txtDegreeText.text = "${Math.round(qiblaBearing)}\u00B0"
         binding.qiblaIndicator.rotation = qiblaBearing
         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
@@ -72,11 +77,6 @@ class CompassActivity : BaseActivity(), SensorEventListener {
         sensorManager.unregisterListener(this)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == LOCATION_REQUEST_CODE) onResume()
-    }
-
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) event.values.copyInto(gravity, 0, 0, 3)
         else if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) event.values.copyInto(geomagnetic, 0, 0, 3)
@@ -84,7 +84,7 @@ class CompassActivity : BaseActivity(), SensorEventListener {
         if (!SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) return
         val orientation = FloatArray(3)
         SensorManager.getOrientation(rotation, orientation)
-        val heading = Math.toDegrees(orientation[0].toDouble()).toFloat()
+        val heading = Math.toDegrees(orientation[0].toDouble()).toFloat() + declination
         // The dial turns against the heading so its north stays north; the indicator points at the Qibla.
         binding.dialDirection.rotation = -heading
         binding.qiblaIndicator.rotation = qiblaBearing - heading

@@ -316,7 +316,7 @@ class PrayerFragment : Fragment() {
 
             val dateNew = obj.georgianDate!!.toDate()
             val calendarNew = Calendar.getInstance()
-            if (date != null) {
+            if (dateNew != null) {
                 calendarNew.time = dateNew!!
                 calendarNew.set(Calendar.HOUR_OF_DAY, hourNew)
                 calendarNew.set(Calendar.MINUTE, minuteNew)
