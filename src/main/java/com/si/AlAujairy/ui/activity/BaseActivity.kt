@@ -32,6 +32,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -89,7 +90,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Reads the last known fix, trying GPS first and then the passive provider. With neither
      * location permission granted it returns without doing anything. With no fix at all it runs
-     * the settings check, and a successful check calls back into this method.
+     * the settings check, and a successful check asks for one fresh fix and calls back into this
+     * method when it comes.
      */
     fun location(activity: Activity) {
         // Acquire a reference to the system Location Manager
@@ -143,7 +145,9 @@ open class BaseActivity : AppCompatActivity() {
         val task = client.checkLocationSettings(builder.build())
         task.addOnSuccessListener(cActivity, object : OnSuccessListener<LocationSettingsResponse> {
             override fun onSuccess(locationSettingsResponse: LocationSettingsResponse) {
-                location(cActivity)
+                // Ask for one fresh fix; location() reads it once it is cached.
+                LocationManagerCompat.getCurrentLocation(cActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+                    LocationManager.GPS_PROVIDER, null, ContextCompat.getMainExecutor(cActivity)) { if (it != null) location(cActivity) }
             }
         })
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.provider.Settings
 import android.text.SpannableStringBuilder
@@ -26,7 +27,9 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -111,6 +114,8 @@ class HomeFragment : Fragment() {
     var dateFormat2 = SimpleDateFormat("dd MMMM yyyy")
     private lateinit var date: String
     var dayListArray: ArrayList<String> = ArrayList()
+    // The running countdown; a reload cancels it before starting the next one.
+    var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -798,7 +803,8 @@ class HomeFragment : Fragment() {
             if (Date().before(startDate)) {
                 val currentDate = Date();
                 val diff = startDate.time - currentDate.time
-                CountDownToPrayer(diff,this).start()
+                countDownTimer?.cancel()
+                countDownTimer = CountDownToPrayer(diff,this).start()
             }else{
                 // Once the matched prayer has passed, the countdown moves to the next entry in
                 // list order. This is why prayerList must stay in day order. For the last entry it
@@ -808,7 +814,8 @@ class HomeFragment : Fragment() {
                 val nextDate = dateFormat.parse("$georgianDate ${ind.prayerTime}");
                 val currentDate1 = Date();
                 val diff = nextDate.time - currentDate1.time
-                CountDownToNextPrayer(diff,this).start()
+                countDownTimer?.cancel()
+                countDownTimer = CountDownToNextPrayer(diff,this).start()
             }
 
         } catch (e: Exception) {
@@ -941,9 +948,12 @@ class HomeFragment : Fragment() {
         val client: SettingsClient = LocationServices.getSettingsClient(cActivity)
         val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
 
-        // When the settings already satisfy the request, location() runs again to re-read the
-        // cached fix.
-        task.addOnSuccessListener(cActivity) { locationSettingsResponse -> location(cActivity) }
+        // When the settings already satisfy the request, one fresh fix is asked for, and
+        // location() runs again to read it once it is cached.
+        task.addOnSuccessListener(cActivity) { locationSettingsResponse ->
+            LocationManagerCompat.getCurrentLocation(cActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+                LocationManager.GPS_PROVIDER, null, ContextCompat.getMainExecutor(cActivity)) { if (it != null) location(cActivity) }
+        }
 
         task.addOnFailureListener(cActivity) { e ->
             if (e is ResolvableApiException) {
