@@ -38,6 +38,7 @@ class HomeTest : AppTest() {
 
     /** Starts Main (no location permission, so Home asks for the Kuwait City fallback) and waits for both pages. */
     private fun openHome(): Pair<MainActivity, HomeFragment> {
+        Constant.isEnglish = true // an English install, as Splash reads it from fresh preferences
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.framelayout) as HomeFragment
         waitUntil { step(); home.binding.relPrayerTimes.visibility == View.VISIBLE && home.binding.llMarineForecast.visibility == View.VISIBLE }
