@@ -12,7 +12,10 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp? {
-            val app = defaultApp ?: FirebaseApp(context.applicationContext ?: context)
+            // One default app per Application: a new Application (a new process, or the next test
+            // under Robolectric) gets a new one instead of keeping the previous one's context.
+            val appContext = context.applicationContext ?: context
+            val app = defaultApp?.takeIf { it.applicationContext === appContext } ?: FirebaseApp(appContext)
             defaultApp = app
             return app
         }
