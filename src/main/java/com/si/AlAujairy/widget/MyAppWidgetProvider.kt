@@ -276,7 +276,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     context.getString(R.string.fajr),
                     homeResponse.nextPrayerTime!!.fajrPrayer,
                     homeResponse.nextPrayerTime!!.viewFajrPrayer,
-                    R.drawable.asrimage
+                    R.drawable.sunrise
                 )
             )
             prayerList.add(

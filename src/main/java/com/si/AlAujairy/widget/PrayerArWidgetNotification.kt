@@ -73,10 +73,5 @@ object PrayerArWidgetNotification {
         Log.d("PrayerWidgetArProvider", "clearWidgetUpdate")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(getWidgetAlarmIntent(context))
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            // This drops every alarm this app has set, not only the widget update.
-            alarmManager.cancelAll()
-        }
     }
 }

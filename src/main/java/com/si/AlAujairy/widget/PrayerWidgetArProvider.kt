@@ -230,12 +230,12 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
                 // 1000 * 60 * 2 = 120,000 ms. Each tick schedules the next one, so the chain stops
                 // if a tick arrives without ids.
                 val nextUpdateTime = System.currentTimeMillis() + 1000 * 60 * 2
-                PrayerWidgetNotification.scheduleWidgetUpdate(context, nextUpdateTime)
+                PrayerArWidgetNotification.scheduleWidgetUpdate(context, nextUpdateTime)
 
                 // The in-memory list is reused only when the stored date is today's. After a
                 // process restart the list is empty, and prayerList[0] throws, which is caught
                 // below.
-                val storedDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE)
+                val storedDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER)
                 val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
                 if (storedDate == currentDate) {
                     try {
@@ -295,11 +295,11 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
             }
         }
         // This covers the span from the last time until midnight. Before the first time of the day
-        // nothing matches, and currentPrayerIndex keeps its earlier value.
+        // nothing has passed yet, so -1 makes Fajr the next prayer.
         if (previousKey != null && currentTimeString >= prayerTimes[previousKey]!!) {
             prayerList.firstOrNull { it.prayerTitle == previousKey }?.isCurrentPrayer = true
             currentPrayerIndex = prayerList.indexOfFirst { it.prayerTitle == previousKey }
-        }
+        } else currentPrayerIndex = -1
     }
 
     private fun onUpdateData(context: Context) {

@@ -55,9 +55,5 @@ object PrayerWidgetNotification {
         Log.d("PrayerWidgetProvider", "clearWidgetUpdate")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(getWidgetAlarmIntent(context))
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            alarmManager.cancelAll()
-        }
     }
 }

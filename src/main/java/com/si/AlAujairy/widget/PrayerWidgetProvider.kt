@@ -45,8 +45,8 @@ class PrayerWidgetProvider : AppWidgetProvider() {
         const val ACTION_AUTO_UPDATE = "com.example.PrayerWidgetProvider.AUTO_UPDATE"
         var homeResponse: PrayerTimeResponse? = null
         /**
-         * Index into prayerList of the prayer whose time has most recently passed. When it equals
-         * the last index, updateAppWidget fetches the next day.
+         * Index into prayerList of the prayer whose time has most recently passed (-1 before Fajr).
+         * When it equals the last index, updateAppWidget fetches the next day.
          */
         var currentPrayerIndex: Int = 0
 
@@ -197,6 +197,8 @@ class PrayerWidgetProvider : AppWidgetProvider() {
                 return
             }
         }
+        // Between midnight and Fajr no prayer of this day has passed yet, so the next one is Fajr
+        currentPrayerIndex = -1
     }
 
     // Method to handle the next day's data requests
@@ -342,9 +344,8 @@ class PrayerWidgetProvider : AppWidgetProvider() {
                 PrayerWidgetNotification.scheduleWidgetUpdate(context, VALUE)
 
 
-                // Reads LAST_UPDATE_DATE, which is a different key from the
-                // LAST_UPDATE_DATE_PRAYER written after each fetch.
-                val lastUpdateDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE)
+                // Reads LAST_UPDATE_DATE_PRAYER, the key written after each fetch.
+                val lastUpdateDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER)
                 val simpleDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val currentTime = Date()
                 val currentDate = simpleDate.format(currentTime)
