@@ -253,10 +253,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
 
             if (AppWidgetManager.ACTION_APPWIDGET_UPDATE == intent.action) {
                 Log.d("PrayerWidgetArProvider", "onReceive: ACTION_APPWIDGET_UPDATE")
-                if (appWidgetIds.size > 0) {
-                    val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-                    WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
-                }
+                // super.onReceive has already run onUpdate, which fetches the day.
             }
         }
     }

@@ -372,14 +372,8 @@ class PrayerWidgetProvider : AppWidgetProvider() {
             }
             if (AppWidgetManager.ACTION_APPWIDGET_UPDATE == intent.action) {
                 Log.d("PrayerWidgetProvider", "onReceive: ACTION_APPWIDGET_UPDATE")
-                if (appWidgetIds.isNotEmpty()) {
-                    val simpleDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                    val currentTime = Date()
-                    val currentDate = simpleDate.format(currentTime)
-
-                    WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
-
-                }
+                // super.onReceive has already run onUpdate, which fetches the day; a second fetch
+                // here would rebuild the shared prayerList while the first answer reads it.
             }
         }
     }
