@@ -141,6 +141,19 @@ class PrayerTest : AppTest() {
     }
 
     @Test
+    fun aFiredAlarmRearmsTomorrowAlsoWithoutExactAlarmPermission() {
+        val (main, _) = openPrayerTab()
+        val day = LocalDate.now().plusDays(2)
+        pickDate(main, day)
+        rows(main)[3].binding.imgAlram.performClick() // Asr
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        val next = day.plusDays(1)
+        waitUntil { alarms.scheduledAlarms.size == 1 }
+        assertEquals(millisAt(next, stubDay(next).getString("asr_prayer")), alarms.scheduledAlarms[0].triggerAtTime)
+    }
+
+    @Test
     fun secondTapClearsWithoutExactAlarmsItAsksAndAPastPrayerMovesToTomorrow() {
         val (main, _) = openPrayerTab()
         pickDate(main, LocalDate.now().plusDays(3))

@@ -106,6 +106,10 @@ class PushTest : AppTest() {
         assertEquals(null, shadowOf(posted.contentIntent).savedIntent.getStringExtra("type"))
         assertEquals(0, SharedPreferanceClass.getInt(app, SharedPreferanceClass.NOTIFICATION_COUNT, 0))
         assertEquals(false, SharedPreferanceClass.getBoolean(app, SharedPreferanceClass.IS_NEW_ANNOUNCEMENT))
+        // a message without a title is still notified
+        deliver(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
+            .putExtra("message", "<p>No title.</p>"))
+        assertEquals("No title.", shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)).contentText.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.si.AlAujairy
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -21,10 +22,12 @@ class BrowserActivity: BaseActivity() {
             val url = request.getUrl()
             if (url.toString().startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO, url)
-                startActivity(intent)
+                // A device without that app gets a message instead of a crash.
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { showToast(e.message.toString()) }
             } else if (url.toString().startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_DIAL, url)
-                startActivity(intent)
+                // A device without that app gets a message instead of a crash.
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { showToast(e.message.toString()) }
             } else {
                 view.loadUrl(url.toString())
             }

@@ -39,6 +39,7 @@ import java.util.TimerTask
 
 class EventDetailsActivity : BaseActivity() {
     var agendaObj: AgendaItem? = null
+    private var timer: Timer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //transition implementation start
@@ -65,6 +66,11 @@ class EventDetailsActivity : BaseActivity() {
         // starts; the !! below throws if it is null.
         agendaObj = MyApp.agendaObj
         setValues(agendaObj!!)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun setValues(agendaItem: AgendaItem) {
@@ -152,9 +158,10 @@ class EventDetailsActivity : BaseActivity() {
         if (agendaItem.arrEventImages != null && agendaItem.arrEventImages!!.size > 0) {
             val arrImages = agendaItem.arrEventImages!!
             findViewById<ViewPager>(R.id.viewPager).adapter = SliderAdapter(this, arrImages)
-            val timer = Timer()
-            // The first slide change fires 3000 ms after scheduling, then every 3000 ms.
-            timer.scheduleAtFixedRate(SliderTimer(), 3000, 3000)
+            timer = Timer()
+            // The first slide change fires 3000 ms after scheduling, then every 3000 ms, until
+            // the screen is destroyed.
+            timer!!.scheduleAtFixedRate(SliderTimer(), 3000, 3000)
         }
         findViewById<ImageView>(R.id.imgMap).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -208,6 +215,8 @@ class EventDetailsActivity : BaseActivity() {
         } else {
             findViewById<ImageView>(R.id.imgLinkedIn).visibility = View.GONE
         }
+
+        findViewById<ImageView>(R.id.imgWeb).visibility = if (agendaItem.website.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // Listeners are set unconditionally. The social icons above are GONE when their link is
         // null or empty, and a GONE view gets no clicks, which keeps the !! in those handlers from
@@ -360,7 +369,12 @@ class EventDetailsActivity : BaseActivity() {
 
     fun setCalendar(agendaItem: AgendaItem, mAlertDialog: Dialog) {
         var calID: Long
-        calID = agendaItem.id!!
+        // The event goes into the first calendar the user may write to; the item's id is no
+        // calendar id.
+        calID = contentResolver.query(CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
+            CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ?", arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()), null)
+            ?.use { if (it.moveToFirst()) it.getLong(0) else null }
+            ?: run { mAlertDialog.dismiss(); showToast("No calendar to save the event in."); return }
         val startMlis = getTimeInLong(agendaItem.eventStartTime)
         val endMlis: Long = getTimeInLong(agendaItem.eventEndTime)
         val insertValues = ContentValues()
@@ -375,12 +389,10 @@ class EventDetailsActivity : BaseActivity() {
         val uri: Uri? = contentResolver.insert(
             CalendarContract.Events.CONTENT_URI, insertValues
         )
-        // The dialog is dismissed before the result is parsed, so a null insert result throws only
-        // after the dialog has closed.
         mAlertDialog.dismiss()
         // The provider returns the new event's URI, and its last path segment is the numeric row
-        // id.
-        val eventID: Long = uri!!.lastPathSegment!!.toLong()
+        // id; a failed insert returns null.
+        val eventID: Long? = uri?.lastPathSegment?.toLong()
         syncCalendars(applicationContext)
     }
 

@@ -130,8 +130,8 @@ class GregHijriCalendarActivity : BaseActivity() {
         val executor = Executors.newSingleThreadExecutor()
         val handler: Handler = Handler(Looper.getMainLooper())
 
-        // Calendar range, language and events are set up off the main thread
-        executor.execute(Runnable {
+        // Calendar range, language and events are view calls, so they are set up on the main thread
+        handler.post(Runnable {
             try {
                 val min: Calendar = Calendar.getInstance()
                 // Lower bound is 31 December 2020; MONTH 11 is December.
@@ -186,7 +186,7 @@ class GregHijriCalendarActivity : BaseActivity() {
 
     fun getDateFormatted(calendar: Calendar): String {
         // Example: 5 March 2021 gives "2021-03-05".
-        val sdf = SimpleDateFormat("yyyy-MM-dd")
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         return sdf.format(calendar.time)
     }
 

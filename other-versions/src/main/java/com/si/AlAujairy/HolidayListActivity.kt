@@ -46,9 +46,9 @@ class HolidayListActivity : BaseActivity() {
         findViewById<ImageView>(R.id.imgBack).setOnClickListener {
             onBackPressed()
         }
-        // Only the year of this date is used, as the holiday query key.
+        // Only the year of this date, the current one, is used as the holiday query key.
         gregCalendar = Calendar.getInstance(Locale.US)
-        gregCalendar!!.set(Calendar.YEAR, 2021)
+        gregCalendar!!.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         gregCalendar!!.set(Calendar.MONTH, 0)
         gregCalendar!!.set(Calendar.DATE, 1)
         findViewById<RecyclerView>(R.id.rvHolidayList).layoutManager = LinearLayoutManager(this);

@@ -100,9 +100,8 @@ class WeatherInfoActivity : BaseActivity() {
                                 firstTimeCalled = true
                             }
                         } else {
-                            // A failed task or a null fix retries immediately, with no delay or
-                            // retry limit, until a fix arrives or location is switched off.
-                            getLastLocation()
+                            // A failed task or a null fix uses the fallback coordinates.
+                            callAPI()
                         }
                     }
                 })
@@ -245,7 +244,7 @@ class WeatherInfoActivity : BaseActivity() {
                     call: Call<LocationInfoObject>,
                     response: Response<LocationInfoObject>
                 ) {
-                    // A response without a body is ignored, so neither forecast is requested.
+                    // A response without a body requests neither forecast and shows its status.
                     if(response.body()!=null){
                         var obj: LocationInfoObject = response.body()!!
                         findViewById<TextView>(R.id.tvWeatherCity).setText(obj.localizedName)
@@ -253,6 +252,9 @@ class WeatherInfoActivity : BaseActivity() {
                         // callbacks may finish in either order.
                         getHourlyWeatherData(obj.key)
                         getForecastWeatherData(obj.key)
+                    } else {
+                        hideShimmerView()
+                        showToast(response.message())
                     }
                 }
 
@@ -278,8 +280,8 @@ class WeatherInfoActivity : BaseActivity() {
                     // The scroll view becomes visible when the daily forecast arrives, even if the
                     // hourly data is still pending.
                     hideShimmerView()
-                    // An empty daily list leaves the adapter unchanged.
-                    if(response.body()!!.dailyForecasts!!.size>0){
+                    // An empty daily list, or an error without a body, leaves the adapter unchanged.
+                    if((response.body()?.dailyForecasts?.size ?: 0)>0){
                         dailyForecastAdapter.updateDailyForecast(response.body()!!.dailyForecasts!!)
                     }
                 }
@@ -305,7 +307,7 @@ class WeatherInfoActivity : BaseActivity() {
                 ) {
                     // The first hourly entry fills the current-conditions header. roundToInt
                     // rounds halves up, so 23.5 shows as "24˚" and -2.5 shows as "-2˚".
-                    if(response.body()!!.size>0){
+                    if((response.body()?.size ?: 0)>0){
                         Glide.with(this@WeatherInfoActivity).load(getImageFormat(response.body()!![0].weatherIcon)).into(findViewById<ImageView>(R.id.ivWeatherIcon))
                         findViewById<TextView>(R.id.tvWeatherTemperature).setText(response.body()!![0].temperature.value.roundToInt().toString()+"˚")
                         findViewById<TextView>(R.id.tvWeatherPhrase).setText(response.body()!![0].iconPhrase)

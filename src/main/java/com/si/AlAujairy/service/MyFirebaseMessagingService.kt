@@ -70,12 +70,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             if (type != null) {
                 sendNotification(
-                    remoteMessage.data["message"]!!,
-                    remoteMessage.data["title"]!!,
+                    remoteMessage.data["message"].toString(),
+                    remoteMessage.data["title"].toString(),
                     type
                 )
             } else {
-                sendNotification(remoteMessage.data["message"]!!, remoteMessage.data["title"]!!, null)
+                sendNotification(remoteMessage.data["message"].toString(), remoteMessage.data["title"].toString(), null)
             }
         }
     }

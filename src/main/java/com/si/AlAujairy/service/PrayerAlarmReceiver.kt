@@ -32,6 +32,8 @@ import java.util.ArrayList
 import java.util.Calendar
 
 class PrayerAlarmReceiver : BroadcastReceiver() {
+    // Kept open until tomorrow's times are answered, so the process lives to re-arm the alarm.
+    private var pendingResult: PendingResult? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         val prayerName = intent.getStringExtra("prayer_name") ?: "Prayer Time"
@@ -43,11 +45,13 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
             PowerManager.PARTIAL_WAKE_LOCK, "PrayerAlarm:WakeLockTag"
         )
         // The timeout is 2 * 60 * 1000 = 120000 ms. It only matters if release() below is never
-        // reached. The lock is released before the network callback runs.
+        // reached. The lock is released before the network callback runs; the broadcast stays
+        // pending (goAsync) until then.
         wakeLock.acquire(2 * 60 * 1000L)
 
         showNotification(context, prayerTitle)
         wakeLock.release()
+        pendingResult = goAsync()
         try {
             // This key must be prayer_name + prayerDate, the same string whose hashCode()
             // setPrayerAlarm used as the request code. Any other string cancels nothing.
@@ -63,6 +67,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
             getPrayerTimes(context, tomoorrow!!.toFormattedString("yyyy-MM-dd"), prayerName)
         } catch (e: Exception) {
             e.printStackTrace()
+            pendingResult?.finish()
         }
     }
 
@@ -144,12 +149,13 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // On Android 12+ without exact-alarm permission, nothing is scheduled. The state below
-            // is saved either way.
+            // On Android 12+ without exact-alarm permission, the alarm is set inexactly.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent
                 )
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(
@@ -196,6 +202,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
         App.getRestClient()!!.restServices.getPrayerTimesNew(date).enqueue(object :
             Callback<PrayerTimeResponse> {
             override fun onResponse(call: Call<PrayerTimeResponse>, response: Response<PrayerTimeResponse>) {
+                pendingResult?.finish()
                 val data = response.body()
                 // A 401 ends here with no toast and no reschedule.
                 if (response.code() == 401) {
@@ -238,6 +245,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
             }
 
             override fun onFailure(call: Call<PrayerTimeResponse>, t: Throwable) {
+                pendingResult?.finish()
                 BaseActivity.showToast(t.message.toString())
             }
         })

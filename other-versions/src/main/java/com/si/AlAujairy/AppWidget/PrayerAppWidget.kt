@@ -69,7 +69,10 @@ class PrayerAppWidget : AppWidgetProvider() {
                                 calendraObject = body.calendar
 
                                 if(calendraObject!=null){
-
+                                    // Each response replaces the times and the search result of
+                                    // the previous one.
+                                    prayerTimeList.clear()
+                                    isTimeFound = false
 
                                     // Entries are added in day order, Fajr to Isha, and a null or
                                     // empty timing is skipped. The search below depends on this
@@ -124,12 +127,12 @@ class PrayerAppWidget : AppWidgetProvider() {
                                     }
 
                                     // Picks the first listed time still ahead of now. The date
-                                    // part always comes from the current clock, not from the date
-                                    // that was requested.
+                                    // part is the date that was requested.
                                     for (i in 0 until prayerTimeList.size) {
 
                                         try {
                                             val cal = GregorianCalendar()
+                                            cal.time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
                                             val date = SimpleDate(cal)
 
 

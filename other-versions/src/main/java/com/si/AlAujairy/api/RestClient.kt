@@ -62,15 +62,15 @@ public class RestClient {
         var eventsDay = ArrayList<EventDay>()
 
 
-        const val currentWeatherUrl = "http://dataservice.accuweather.com/currentconditions/v1/"
+        const val currentWeatherUrl = "https://dataservice.accuweather.com/currentconditions/v1/"
 
-        const val accuWeatherUrl = "http://dataservice.accuweather.com/locations/v1/cities/autocomplete"
+        const val accuWeatherUrl = "https://dataservice.accuweather.com/locations/v1/cities/autocomplete"
 
-        const val locationUrl = "http://dataservice.accuweather.com/locations/v1/cities/geoposition/search"
+        const val locationUrl = "https://dataservice.accuweather.com/locations/v1/cities/geoposition/search"
 
-        const val forecatWeatherUrl = "http://dataservice.accuweather.com/forecasts/v1/daily/5day/"
+        const val forecatWeatherUrl = "https://dataservice.accuweather.com/forecasts/v1/daily/5day/"
 
-        const val hourForecastUrl = "http://dataservice.accuweather.com/forecasts/v1/hourly/12hour/"
+        const val hourForecastUrl = "https://dataservice.accuweather.com/forecasts/v1/hourly/12hour/"
 
 
 

@@ -71,14 +71,14 @@ interface RestServices {
 
 
 
-    @GET("http://dataservice.accuweather.com/currentconditions/v1/{key}")
+    @GET("https://dataservice.accuweather.com/currentconditions/v1/{key}")
     fun getCurrentWeatherData(
         @Path("key") locationKey: String,
         @Query("language") language: String?,
         @Query("apikey") apikey: String?
     ): Call<List<CurrentWeatherObject>>
 
-    @GET("http://dataservice.accuweather.com/locations/v1/cities/autocomplete")
+    @GET("https://dataservice.accuweather.com/locations/v1/cities/autocomplete")
     fun getWeatherData(
         @Query("q") query: String,
         @Query("apikey") apikey: String
@@ -86,7 +86,7 @@ interface RestServices {
 
 
 
-    @GET("http://dataservice.accuweather.com/forecasts/v1/daily/5day/{key}")
+    @GET("https://dataservice.accuweather.com/forecasts/v1/daily/5day/{key}")
     fun getForecastWeatherData(
         @Path("key") locationKey: String,
         @Query("language") language: String?,
@@ -97,12 +97,12 @@ interface RestServices {
     /**  weather functions  */
 
 
-    @GET("http://dataservice.accuweather.com/forecasts/v1/hourly/12hour/{key}")
+    @GET("https://dataservice.accuweather.com/forecasts/v1/hourly/12hour/{key}")
     fun getWeather12HourlyForecast(
             @Path("key") key: String?, @Query("apikey") apikey: String?, @Query("details") details: String? = "true", @Query("metric") metric: String? = "true"
     ): Call<List<DailyForecastObjectItem>>
 
-    @GET("http://dataservice.accuweather.com/locations/v1/cities/geoposition/search")
+    @GET("https://dataservice.accuweather.com/locations/v1/cities/geoposition/search")
     fun getLocationData(
             @Query("apikey") apiKey: String? = MyApp.accuWeatherKey, @Query("q") location: String?
     ): Call<LocationInfoObject>

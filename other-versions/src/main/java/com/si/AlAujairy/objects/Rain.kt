@@ -9,7 +9,7 @@ data class Rain(
     @SerializedName("UnitType")
     val unitType: Int = 0,
     @SerializedName("Value")
-    val value: Int = 0,
+    val value: Double = 0.0,
     @SerializedName("Unit")
     val unit: String = ""
 )

@@ -3,13 +3,13 @@ package com.si.AlAujairy.objects
 import com.google.gson.annotations.SerializedName
 
 /**
- * Value is an Int, so a fractional JSON number fails to parse.
+ * Value is a Double, as amounts may be fractional.
  */
 data class Snow(
     @SerializedName("UnitType")
     val unitType: Int = 0,
     @SerializedName("Value")
-    val value: Int = 0,
+    val value: Double = 0.0,
     @SerializedName("Unit")
     val unit: String = ""
 )

@@ -1,5 +1,6 @@
 package com.si.AlAujairy.service.network
 
+import android.content.pm.ApplicationInfo
 import com.si.AlAujairy.app.App
 import com.si.AlAujairy.constants.Constant
 import com.si.AlAujairy.ui.activity.BaseActivity
@@ -103,7 +104,9 @@ class RestClient {
     init {
         try {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Bodies carry tokens and personal data, so they are logged by debuggable builds only.
+            interceptor.level = if (App.mContext!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val builder = OkHttpClient.Builder()
             // callTimeout caps the whole call, so connect, read and write together never exceed 2
             // minutes.

@@ -1,5 +1,7 @@
 package com.si.AlAujairy.service.network
 
+import android.content.pm.ApplicationInfo
+import com.si.AlAujairy.app.App
 import com.si.AlAujairy.constants.Constant
 import com.si.AlAujairy.ui.activity.BaseActivity
 import java.io.IOException
@@ -60,7 +62,9 @@ class RestClientNew {
     init {
         try {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Bodies carry tokens and personal data, so they are logged by debuggable builds only.
+            interceptor.level = if (App.mContext!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             val builder = OkHttpClient.Builder()
             // callTimeout bounds the whole call at 2 minutes, whatever the phase timeouts allow.
             builder.callTimeout(2, TimeUnit.MINUTES)
