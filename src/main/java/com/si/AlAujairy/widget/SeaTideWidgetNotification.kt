@@ -31,12 +31,13 @@ object SeaTideWidgetNotification {
 
         val calendar = Calendar.getInstance()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Without the exact-alarm permission on Android 12+, nothing is scheduled and updates
-            // stop until the chain is restarted.
+            // Without the exact-alarm permission on Android 12+, the same alarm is set inexactly.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP, scheduleAtMills, pendingIntent
                 )
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduleAtMills, pendingIntent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(

@@ -36,11 +36,13 @@ object WeatherArWidgetNotification {
 
            // From Android 12 exact alarms are only set when the app is allowed to schedule them
            if( Build.VERSION.SDK_INT >=31) {
-               // On API 31 and later, without exact-alarm permission the update is skipped
-               // entirely; no inexact alarm is set instead.
+               // On API 31 and later, without exact-alarm permission the same alarm is set
+               // inexactly instead.
                if (alarmManager.canScheduleExactAlarms()) {
                    alarmManager.setExactAndAllowWhileIdle(
                        AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+               } else {
+                   alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
                }
            }
            else {

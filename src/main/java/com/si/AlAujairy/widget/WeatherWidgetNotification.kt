@@ -31,14 +31,16 @@ object WeatherWidgetNotification {
         val calendar = Calendar.getInstance().apply {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // From Android 12 on, nothing is scheduled without exact-alarm permission. Since the
-            // next alarm is only set when one fires, updates stop until onEnabled runs again.
+            // From Android 12 on, without exact-alarm permission the same alarm is set inexactly,
+            // so the chain still goes on.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
                     triggerAtMillis,
                     pendingIntent
                 )
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(
