@@ -88,8 +88,10 @@ class MyAppWidgetProvider : AppWidgetProvider() {
      */
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        // Clear recurring updates when the widget is deleted
-        WidgetNotification.clearWidgetUpdate(context!!)
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            // Clear recurring updates when the last widget is deleted
+            WidgetNotification.clearWidgetUpdate(context!!)
+        }
     }
 
     /**

@@ -26,10 +26,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class SeaTideWidgetArProvider : AppWidgetProvider() {
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
     private var isReceiverRegistered = false
 
     companion object {
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
         const val ACTION_AUTO_UPDATE: String = "com.example.SeaTideWidgetArProvider.AUTO_UPDATE"
         var homeResponse: HomeResponse? = null
         var listOfTide: ArrayList<TideItem> = ArrayList()
@@ -103,12 +103,14 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        // Delete session data
-        SharedPreferanceClass.setString(
-            context!!, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE, ""
-        )
-        SeaTideArWidgetNotification.clearWidgetUpdate(context)
-        unregisterNetworkReceiver()
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            // Delete session data
+            SharedPreferanceClass.setString(
+                context!!, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE, ""
+            )
+            SeaTideArWidgetNotification.clearWidgetUpdate(context)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context?) {

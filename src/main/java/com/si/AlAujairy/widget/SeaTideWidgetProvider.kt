@@ -88,11 +88,13 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
     }
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        // Clearing the stored date makes the next update fetch new data instead of reusing the
-        // cache.
-        SharedPreferanceClass.setString(context!!, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE, "")
-        SeaTideWidgetNotification.clearWidgetUpdate(context)
-        unregisterNetworkReceiver() // Unregister the BroadcastReceiver
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            // Clearing the stored date makes the next update fetch new data instead of reusing the
+            // cache.
+            SharedPreferanceClass.setString(context!!, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE, "")
+            SeaTideWidgetNotification.clearWidgetUpdate(context)
+            unregisterNetworkReceiver() // Unregister the BroadcastReceiver
+        }
     }
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
@@ -109,7 +111,6 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
     }
-    private  var networkChangeReceiver : NetworkChangeReceiver?=null
     // Register the BroadcastReceiver to listen for network changes
     private fun registerNetworkReceiver() {
         if (networkChangeReceiver != null) {
@@ -290,6 +291,7 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
 
     companion object {
         const val ACTION_AUTO_UPDATE = "com.example.SeaTideWidgetProvider.AUTO_UPDATE"
+        private  var networkChangeReceiver : NetworkChangeReceiver?=null
 
         /**
          * Cached in the companion object because the system makes a new provider instance for each

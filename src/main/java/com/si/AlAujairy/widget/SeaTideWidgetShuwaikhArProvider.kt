@@ -29,7 +29,6 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
     private var isReceiverRegistered = false
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         Log.d("Widget", "Update Widget")
@@ -105,11 +104,13 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
 
-        SharedPreferanceClass.setString(context!!, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU, "")
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            SharedPreferanceClass.setString(context!!, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU, "")
 
-        // Cancel again on delete
-        SeaTideShuwaikhArWidgetNotification.clearWidgetUpdate(context)
-        unregisterNetworkReceiver()
+            // Cancel again on delete
+            SeaTideShuwaikhArWidgetNotification.clearWidgetUpdate(context)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context?) {
@@ -159,6 +160,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
     }
 
     companion object {
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
         const val ACTION_AUTO_UPDATE: String = "com.example.SeaTideWidgetShuwaikhArProvider.AUTO_UPDATE"
         var listOfTide: ArrayList<TideItem> = ArrayList()
         var homeResponse: HomeResponse? = null

@@ -32,9 +32,8 @@ import retrofit2.Response
  */
 class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
 
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
-
     companion object {
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
         const val ACTION_AUTO_UPDATE = "com.example.SeaTideWidgetShuwaikhProvider.AUTO_UPDATE"
         /**
          * Holds the last response whose status was true, so same-day alarms can redraw without a
@@ -138,15 +137,17 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
 
-        // Clearing the stored date makes the next update go to the network instead of redrawing
-        // from the cached response.
-        SharedPreferanceClass.setString(
-            context!!,
-            SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU, ""
-        )
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            // Clearing the stored date makes the next update go to the network instead of redrawing
+            // from the cached response.
+            SharedPreferanceClass.setString(
+                context!!,
+                SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU, ""
+            )
 
-        SeaTideShuwaikhWidgetNotification.clearWidgetUpdate(context)
-        unregisterNetworkReceiver()
+            SeaTideShuwaikhWidgetNotification.clearWidgetUpdate(context)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context?) {

@@ -40,7 +40,6 @@ import retrofit2.Response
 
 class WeatherWidgetArProvider : AppWidgetProvider() {
 
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
     private var isReceiverRegistered = false
 
     override fun onUpdate(
@@ -100,8 +99,10 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
     // When a widget is removed
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        WeatherArWidgetNotification.clearWidgetUpdate(context!!)
-        unregisterNetworkReceiver()
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            WeatherArWidgetNotification.clearWidgetUpdate(context!!)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context?) {
@@ -383,6 +384,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
     }
 
     companion object {
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
 
         /**
          * This response is shared by all provider instances and is overwritten by each successful

@@ -36,7 +36,6 @@ import retrofit2.Response
  * Implementation of App Widget functionality.
  */
 class WeatherWidgetProvider : AppWidgetProvider() {
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
     private var isReceiverRegistered = false
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
@@ -85,8 +84,10 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        WeatherWidgetNotification.clearWidgetUpdate(context!!)
-        unregisterNetworkReceiver()
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context!!, javaClass)).isEmpty()) {
+            WeatherWidgetNotification.clearWidgetUpdate(context!!)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context?) {
@@ -272,6 +273,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
     }
 
     companion object {
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
         const val ACTION_AUTO_UPDATE = "com.example.WeatherWidgetProvider.AUTO_UPDATE"
         var homeResponse: HomeResponse? = null
 
