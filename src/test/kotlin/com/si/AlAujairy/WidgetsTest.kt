@@ -1,6 +1,7 @@
 package com.si.AlAujairy
 
 import android.app.AlarmManager
+import android.app.Application
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -8,8 +9,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.util.ReflectionHelpers
 import org.xmlpull.v1.XmlPullParser
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -247,5 +251,59 @@ class WidgetsTest : AppTest() {
         }
         val left = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component!!.className }
         assertEquals(listOf(PrayerAlarmReceiver::class.java.name, WeatherWidgetProvider::class.java.name).sorted(), left.sorted())
+    }
+
+    /** The launcher removes widget [id]: the system drops it, sends APPWIDGET_DELETED, and APPWIDGET_DISABLED after the provider's last one. */
+    private fun remove(provider: Class<out AppWidgetProvider>, id: Int) {
+        ReflectionHelpers.getField<MutableMap<Int, Any>>(widgets, "widgetInfos").remove(id)
+        deliver(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, provider)).isEmpty())
+            deliver(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
+    }
+    /** Places a widget and waits until its answer and Glide icons are drawn, so none arrives after it is removed. */
+    private fun placeDrawn(provider: Class<out AppWidgetProvider>) = place(provider).also { id ->
+        val filled = if (provider.simpleName.startsWith("SeaTide")) R.id.tvDayHeight else if (provider == MyAppWidgetProvider::class.java) R.id.tvPrayerName else R.id.tvWeekDay
+        val icons = mapOf(WeatherWidgetArProvider::class.java to listOf(R.id.img_weatherTop), MyAppWidgetProvider::class.java to listOf(R.id.img_weatherTop, R.id.imgTime))
+        waitUntil { text(id, filled).isNotEmpty() && icons[provider].orEmpty().all { widgets.getViewFor(id).findViewById<ImageView>(it)!!.drawable != null } }
+    }
+    private fun armed(provider: Class<*>) = alarms.scheduledAlarms.any { shadowOf(it.operation).savedIntent.component?.className == provider.name }
+    private fun networkReceivers() = shadowOf(context as Application).registeredReceivers.count { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) }
+    private val refreshing = listOf(WeatherWidgetProvider::class.java, WeatherWidgetArProvider::class.java, SeaTideWidgetProvider::class.java,
+        SeaTideWidgetArProvider::class.java, SeaTideWidgetShuwaikhProvider::class.java, SeaTideWidgetShuwaikhArProvider::class.java)
+
+    /** Without exact-alarm permission (the default from Android 14) placing a widget still arms its refresh alarm. */
+    @Test
+    fun widgetsArmTheirRefreshWithoutExactAlarmPermission() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        for (provider in refreshing) {
+            placeDrawn(provider)
+            assertTrue(provider.simpleName, armed(provider))
+        }
+    }
+
+    /** Removing one of two widgets of a kind leaves the other's refresh alarm and network receiver. */
+    @Test
+    fun removingOneOfTwoWidgetsKeepsTheOtherRefreshing() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        for (provider in refreshing + MyAppWidgetProvider::class.java) {
+            val first = placeDrawn(provider)
+            placeDrawn(provider)
+            val receivers = networkReceivers()
+            remove(provider, first)
+            assertTrue(provider.simpleName, armed(provider))
+            assertEquals(provider.simpleName, receivers, networkReceivers())
+        }
+    }
+
+    /** Removing the last widget of a kind unregisters the network receiver that placing it registered. */
+    @Test
+    fun removingTheLastWidgetUnregistersItsNetworkReceiver() {
+        for (provider in refreshing) {
+            val before = networkReceivers()
+            val id = placeDrawn(provider)
+            assertEquals(provider.simpleName, before + 1, networkReceivers())
+            remove(provider, id)
+            assertEquals(provider.simpleName, before, networkReceivers())
+        }
     }
 }
