@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.si.AlAujairy.adapter.AgriCropsAdapter
 import com.si.AlAujairy.ui.activity.MainActivity
@@ -117,6 +118,14 @@ class AstronomyAgricultureTest : AppTest() {
         waitUntil { names(main).size > 10 }
         assertEquals(stubCrops(1, "a") + stubCrops(2, "a"), names(main))
         assertTrue(names(main).all { it.contains("a", ignoreCase = true) })
+
+        // Pull to refresh: the listener the layout calls when the user pulls the list down.
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { names(main).size >= 10 }
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(stubCrops(1, "a"), names(main))
 
         main.findViewById<View>(R.id.relAgriculture)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,10 +1,14 @@
 package com.si.AlAujairy
 
+import android.Manifest
+import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
 import com.si.AlAujairy.constants.Constant
 import com.si.AlAujairy.objects.CheckVersionObject
 import com.si.AlAujairy.ui.activity.MainActivity
@@ -24,6 +28,8 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 import kotlin.math.abs
 
 /** Job 4: the Home tab of MainActivity. */
@@ -135,5 +141,40 @@ class HomeTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link, opened.dataString)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun withLocationOnButNoFixTheSettingsCheckEndsAndHomeShows() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        }
+        // An endless check-and-read loop never lets Main come up; taking the permission away ends it.
+        val looped = AtomicBoolean(false)
+        val watchdog = thread {
+            try { Thread.sleep(10000) } catch (e: InterruptedException) { return@thread }
+            looped.set(true)
+            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        openHome()
+        watchdog.interrupt()
+        watchdog.join()
+        assertFalse("the settings check and location() kept calling each other", looped.get())
+    }
+
+    @Test
+    fun tabsSwitchedAwayLeaveNoObserverOnTheActivitysData() {
+        val (main, home) = openHome()
+        listOf(R.id.relAstronomy, R.id.relPrayer, R.id.relsetting, R.id.relAgriculture).forEach {
+            main.findViewById<View>(it)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Agriculture, now shown, keeps its own ViewModel, so no one should observe the activity's.
+        val vm = home.mainViewModel
+        val data = mapOf("getHomePage" to vm.getHomePage, "getHomePageTwo" to vm.getHomePageTwo,
+            "checkVersionObject" to vm.checkVersionObject, "getAstronomy" to vm.getAstronomy,
+            "getPrayerTimes" to vm.getPrayerTimes, "getSetting" to vm.getSetting, "updateMyLanguage" to vm.updateMyLanguage)
+        assertEquals(emptyList<String>(), data.filterValues { it.hasObservers() }.keys.toList())
     }
 }

@@ -109,6 +109,9 @@ class PrayerTest : AppTest() {
         assertEquals("${item.getInt("hijri_day")} ${item.getString("hijri_month")} ${item.getInt("hijri_year")}",
             main.findViewById<TextView>(R.id.tvHijriDate)!!.text.toString())
         assertTrue(rows(main).none { it.binding.consLay.isSelected })
+        // Nor does today's countdown go on in a row of the picked day.
+        idleFor(2)
+        assertTrue(rows(main).none { it.binding.tvNextPrayerTime.visibility == View.VISIBLE })
     }
 
     @Test

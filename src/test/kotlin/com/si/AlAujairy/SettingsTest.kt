@@ -135,7 +135,7 @@ class SettingsTest : AppTest() {
         waitUntil { text(contact, R.id.tv_contnub) == settings.getString("mobile") }
         assertEquals(settings.getString("info_email"), text(contact, R.id.tv_emailId))
         val before = messages().length()
-        fill(contact, "Fatima Ali", "fatima@example.com", "55501234", "When is the next rain season?")
+        fill(contact, "Fatima Ali", "fatima@moe.edu.kw", "55501234", "When is the next rain season?")
         waitUntil { messages().length() == before + 1 }
         assertEquals("When is the next rain season?", messages().getJSONObject(before).getString("message"))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialogTitle) != null }

@@ -58,6 +58,8 @@ class AnnouncementListAdapter(
             // The binding makes viewLine nullable, so some layout variant lacks it, and the !!
             // assumes the variant in use has it.
             holder.binding.viewLine!!.visibility = View.GONE
+        } else {
+            holder.binding.viewLine!!.visibility = View.VISIBLE
         }
         
     }

@@ -39,7 +39,10 @@ class PrayerInfoAdapter(
     var georgianDate: String? = ""
 
     inner class MyViewHolder(val binding: ItemPrayerInfoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // The countdown writing into this holder; each bind cancels it before the row changes.
+        var countDownTimer: CountDownTimer? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val binding =
@@ -57,6 +60,7 @@ class PrayerInfoAdapter(
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val prayer = prayerItemList[position]
+        holder.countDownTimer?.cancel()
         holder.binding.apply {
             imgTime.setImageResource(prayer.prayerImage!!)
             tvPrayerName.text = prayer.prayerName
@@ -179,7 +183,7 @@ class PrayerInfoAdapter(
                         println("Time up")
                     }
                 }
-                timerObj.start()
+                holder.countDownTimer = timerObj.start()
             } else {
                 // Count down to the following prayer (or the same one if it is the last)
                 startDate =
@@ -228,7 +232,7 @@ class PrayerInfoAdapter(
                         println("Time up")
                     }
                 }
-                timerObj.start()
+                holder.countDownTimer = timerObj.start()
             }
 
         } catch (ex: Exception) {

@@ -78,9 +78,9 @@ class SeaTideNewAdapter(
 
         }
 
-        // Inserts at child index position. ViewGroup.addView throws if that index exceeds the
-        // container's current child count.
-        container.addView(view, position)
+        // Appended to the container; the pager keeps its own page order, so a child index that
+        // may exceed the current child count is not needed.
+        container.addView(view)
         return view
     }
 

@@ -95,9 +95,9 @@ class GPSTrackerN(private val mContext: Context) : Service(), LocationListener {
 
                 // if GPS Enabled get lat/long using GPS Services
                 if (isGPSEnabled) {
-                    // GPS is queried only when the network provider left no fix, so a network fix
+                    // GPS is queried unless the network provider just left a fix, so a network fix
                     // wins when both are enabled.
-                    if (locationValue == null) {
+                    if (!isNetworkEnabled || locationValue == null) {
                         if (locationManager != null) {
                             locationManager!!.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER,

@@ -32,7 +32,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -90,10 +89,10 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Reads the last known fix, trying GPS first and then the passive provider. With neither
      * location permission granted it returns without doing anything. With no fix at all it runs
-     * the settings check, and a successful check asks for one fresh fix and calls back into this
-     * method when it comes.
+     * the settings check (unless [checkSettings] is false), and a successful check calls back into
+     * this method once, without a further settings check.
      */
-    fun location(activity: Activity) {
+    fun location(activity: Activity, checkSettings: Boolean = true) {
         // Acquire a reference to the system Location Manager
         val locationManager = activity
             .getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -120,7 +119,7 @@ open class BaseActivity : AppCompatActivity() {
                 "TAG",
                 "latitude=" + Constant.latitude + ",longitude=" + Constant.longitude
             )
-        } else {
+        } else if (checkSettings) {
             createLocationRequest(this)
         }
 
@@ -145,9 +144,7 @@ open class BaseActivity : AppCompatActivity() {
         val task = client.checkLocationSettings(builder.build())
         task.addOnSuccessListener(cActivity, object : OnSuccessListener<LocationSettingsResponse> {
             override fun onSuccess(locationSettingsResponse: LocationSettingsResponse) {
-                // Ask for one fresh fix; location() reads it once it is cached.
-                LocationManagerCompat.getCurrentLocation(cActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
-                    LocationManager.GPS_PROVIDER, null, ContextCompat.getMainExecutor(cActivity)) { if (it != null) location(cActivity) }
+                location(cActivity, false)
             }
         })
 
@@ -923,14 +920,14 @@ open class BaseActivity : AppCompatActivity() {
 
         fun isValidEmail(mEditText: AppCompatEditText, errMsg: String): Boolean {
             val value = getEditTextValue(mEditText)
-            val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\b(?:com|in|org)\\b")
+            val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\b[a-zA-Z]{2,}\\b")
             val matcher = pattern.matcher(value)
             return if (matcher.matches()) true else { showAlertPopup(errMsg); false}
         }
 
         fun isValidEmail(mEditText: AppCompatEditText): Boolean {
             val value = getEditTextValue(mEditText)
-            val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\b(?:com|in|org)\\b")
+            val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\b[a-zA-Z]{2,}\\b")
             val matcher = pattern.matcher(value)
             return if (matcher.matches()) true else { false}
         }
@@ -952,7 +949,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         fun isValidEmail(mEditText: AppCompatEditText, imgView: ImageView) {
             val value = getEditTextValue(mEditText)
-            val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\b(?:com|in|org)\\b")
+            val pattern = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\b[a-zA-Z]{2,}\\b")
             val matcher = pattern.matcher(value)
             imgView.visibility = View.GONE
             if (matcher.matches())

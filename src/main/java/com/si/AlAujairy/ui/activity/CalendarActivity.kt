@@ -429,6 +429,9 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
         // Any failure yields an empty string. The caller checks for it and then skips the reload.
         return try {
             val ummalquraCalendar = UmmalquraCalendar()
+            // Day 1 first, so that today's day of month (say the 30th) is never set on a shorter
+            // chosen month before the clamp below.
+            ummalquraCalendar.set(Calendar.DAY_OF_MONTH, 1)
             ummalquraCalendar.set(Calendar.YEAR, hijriYear)
             // The month index is passed through unchanged, so the picker and UmmalquraCalendar
             // must count months from the same base.

@@ -69,21 +69,21 @@ class MasqueDistanceActivity : BaseActivity() {
                 if (it.mosques != null) {
                     if (it.mosques!!.size > 0) {
                         masqueDistItemList.addAll(it.mosques!!)
-
-                        // Without location the request was sent with 0.0, 0.0, so the list is
-                        // ordered by name instead, with the nearest entry sorted in too.
-                        if (!isLocationPermissionGranted()) {
-                            val sortedList = masqueDistItemList.sortedBy { item -> item.name } // Sort by name
-                            masqueDistAdapter.update(sortedList)
-                        } else {
-                            masqueDistAdapter.update(masqueDistItemList)
-                        }
-                        binding.shimmerLayout.visibility = View.GONE
-                        binding.shimmerLayout.stopShimmer()
-                        binding.recMasqueDistance.visibility = View.VISIBLE
-                        binding.recMasqueDistance.adapter = masqueDistAdapter
                     }
                 }
+
+                // Without location the request was sent with 0.0, 0.0, so the list is
+                // ordered by name instead, with the nearest entry sorted in too.
+                if (!isLocationPermissionGranted()) {
+                    val sortedList = masqueDistItemList.sortedBy { item -> item.name } // Sort by name
+                    masqueDistAdapter.update(sortedList)
+                } else {
+                    masqueDistAdapter.update(masqueDistItemList)
+                }
+                binding.shimmerLayout.visibility = View.GONE
+                binding.shimmerLayout.stopShimmer()
+                binding.recMasqueDistance.visibility = View.VISIBLE
+                binding.recMasqueDistance.adapter = masqueDistAdapter
             } else {
                 showToast(it.message.toString())
             }

@@ -82,8 +82,8 @@ class AgricultureFragment : Fragment(), TextWatcher {
         // Must come after both adapters are set, because selectTab clears the crops adapter and
         // starts the first crops load.
         selectTab(1)
-        // Both tabs share one shimmer and one progress bar; a successful response hides them and
-        // shows only this tab's list.
+        // Both tabs share one shimmer and one progress bar; any response hides them, and a
+        // successful one shows only this tab's list.
         mainViewModel.getCrops.observe(viewLifecycleOwner) {
             if (it.status) {
                 agriCropsAdapter!!.update(it.items as ArrayList<CropsResponse.Item>)
@@ -100,6 +100,9 @@ class AgricultureFragment : Fragment(), TextWatcher {
                     isLoading = false
                 }
             } else {
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
+                binding.mProgressbar.gone()
                 BaseActivity.showToast(it.message.toString())
             }
         }
@@ -119,20 +122,23 @@ class AgricultureFragment : Fragment(), TextWatcher {
                     isLoadingPlams = false
                 }
             } else {
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
+                binding.mProgressbar.gone()
                 BaseActivity.showToast(it.message.toString())
             }
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
             // selectedIndex 1 is crops; any other value is palms. Refresh empties the list and
-            // restarts from page 1.
+            // restarts from page 1 of the current search.
             if (selectedIndex == 1) {
                 currentPage = 1
                 agriCropsAdapter!!.clear()
-                mainViewModel.getCrops(currentPage)
+                mainViewModel.getCrops(currentPage, binding.edtSearch.text.toString())
             } else {
                 currentPagePlams = 1
                 agriPalmsAdapter.clear()
-                mainViewModel.getPalms(currentPagePlams)
+                mainViewModel.getPalms(currentPagePlams, binding.edtSearch.text.toString())
             }
             // The pull indicator is turned off right away, not when the response arrives.
             binding.swipeRefreshLayout.isRefreshing = false
@@ -321,7 +327,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
 
     /**
      * The shimmer covers the list while the current crops page loads; the crops observer hides it
-     * on success.
+     * when the response comes.
      */
     fun getCrops() {
         binding.shimmerLayout.visibility = View.VISIBLE
@@ -331,7 +337,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
 
     /**
      * The shimmer covers the list while the current palms page loads; the palms observer hides it
-     * on success.
+     * when the response comes.
      */
     fun getPalms() {
         binding.shimmerLayout.visibility = View.VISIBLE

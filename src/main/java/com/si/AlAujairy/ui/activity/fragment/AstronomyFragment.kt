@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
@@ -77,7 +76,8 @@ class AstronomyFragment : Fragment() {
             )
 
         // Insertion order defines the positions handled in the click callback: 0 sun, 1 moon, 2
-        // picture of the day.
+        // picture of the day. Emptied first, so a view made again by this fragment lists each once.
+        listOfDaysInfo.clear()
         listOfDaysInfo.add(DaysInfoItem(R.drawable.sunimage, getString(R.string.str_sun)))
         listOfDaysInfo.add(DaysInfoItem(R.drawable.moonimage, getString(R.string.str_moom)))
         listOfDaysInfo.add(DaysInfoItem(R.drawable.picimage, getString(R.string.str_pic_of_day)))
@@ -311,10 +311,9 @@ class AstronomyFragment : Fragment() {
 
 
 
-            // The observer is tied to the activity's lifecycle, not this fragment's view, so a
-            // result can arrive while the fragment is detached. The isAdded check below keeps
-            // binding and getString from being touched then.
-            mainViewModel.getAstronomy.observe(requireActivity() as LifecycleOwner) {
+            // The observer lives as long as this fragment's view, so a replaced tab leaves none
+            // behind on the activity's data.
+            mainViewModel.getAstronomy.observe(viewLifecycleOwner) {
                 if (it.status) {
                     // Stored before the attachment check, so later taps can use the data even if
                     // the initial sun view was not drawn.

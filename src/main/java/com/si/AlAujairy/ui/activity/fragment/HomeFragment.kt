@@ -27,9 +27,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -288,10 +286,9 @@ class HomeFragment : Fragment() {
         seaTideAdapter = SeaTideAdapter(requireContext(), ArrayList())
 
 
-        // The observer is tied to the activity's lifecycle, not to this fragment's view. It can
-        // therefore fire while the fragment is detached, which is why isAdded and activity are
-        // checked before binding is touched.
-        mainViewModel.getHomePage.observe(requireActivity()) {
+        // The observer is tied to this fragment's view, so it is removed with the view and a
+        // replaced tab leaves none behind on the activity's data.
+        mainViewModel.getHomePage.observe(viewLifecycleOwner) {
 
             if (it.status!!) {
 
@@ -520,7 +517,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        mainViewModel.getHomePageTwo.observe(requireActivity()) {
+        mainViewModel.getHomePageTwo.observe(viewLifecycleOwner) {
             if (it.status!!){
                 if (!isAdded || activity == null) {
                     return@observe
@@ -629,7 +626,7 @@ class HomeFragment : Fragment() {
         })
 
         mainViewModel.checkAppStatus("YOUR_APP_ID",1)
-        mainViewModel.checkVersionObject.observe(requireActivity()) {
+        mainViewModel.checkVersionObject.observe(viewLifecycleOwner) {
             if (it.status!!){
 
                 if (!isAdded || activity == null) {
@@ -898,7 +895,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    fun location(activity: Activity) {
+    fun location(activity: Activity, checkSettings: Boolean = true) {
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             return
@@ -915,12 +912,12 @@ class HomeFragment : Fragment() {
             Constant.longitude = mLastLocation.longitude
             Log.d("TAG","latitude="+Constant.latitude+",longitude="+Constant.longitude)
             getHomePage()
-        }else{
+        }else if (checkSettings){
             if (!isAdded || this.activity == null) {
                 return
             }
-            // Reached only when no cached fix exists. The settings check may prompt the user to
-            // enable location.
+            // Reached only when no cached fix exists, and not from the settings check's own call
+            // back. The settings check may prompt the user to enable location.
             createLocationRequest(requireActivity())
         }
     }
@@ -948,12 +945,9 @@ class HomeFragment : Fragment() {
         val client: SettingsClient = LocationServices.getSettingsClient(cActivity)
         val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
 
-        // When the settings already satisfy the request, one fresh fix is asked for, and
-        // location() runs again to read it once it is cached.
-        task.addOnSuccessListener(cActivity) { locationSettingsResponse ->
-            LocationManagerCompat.getCurrentLocation(cActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
-                LocationManager.GPS_PROVIDER, null, ContextCompat.getMainExecutor(cActivity)) { if (it != null) location(cActivity) }
-        }
+        // When the settings already satisfy the request, location() runs once more to re-read the
+        // cached fix, without another settings check.
+        task.addOnSuccessListener(cActivity) { locationSettingsResponse -> location(cActivity, false) }
 
         task.addOnFailureListener(cActivity) { e ->
             if (e is ResolvableApiException) {

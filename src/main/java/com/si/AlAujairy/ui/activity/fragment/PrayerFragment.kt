@@ -134,9 +134,9 @@ class PrayerFragment : Fragment() {
         this.mainViewModel.getPrayerTimes(this.date)
         getNextDayPrayerTimes(requireActivity())
 
-        // The ViewModel and this observer are scoped to the activity, which can outlive this
-        // fragment. That is why the activity and isAdded checks guard the UI work.
-        mainViewModel.getPrayerTimes.observe(requireActivity(), Observer {
+        // The ViewModel is scoped to the activity, which can outlive this fragment; the observer
+        // lives only as long as this fragment's view.
+        mainViewModel.getPrayerTimes.observe(viewLifecycleOwner, Observer {
             // A null status throws here.
             if (it.status!!) {
                prayerTimeResponse=it
@@ -232,13 +232,14 @@ class PrayerFragment : Fragment() {
                 } else {
                     showToast(it.message.toString())
                 }
-                // The shimmer is hidden only on a true status. On a false status only the toast is
-                // shown.
                 binding.recPrayer.visible()
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmer()
             } else {
                 showToast(it.message.toString())
+                binding.recPrayer.visible()
+                binding.shimmerLayout.visibility = View.GONE
+                binding.shimmerLayout.stopShimmer()
             }
 
         })

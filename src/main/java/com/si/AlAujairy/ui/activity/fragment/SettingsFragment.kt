@@ -83,9 +83,8 @@ class SettingsFragment : Fragment() {
         binding.tvVersion.setText("v 2.0")
 
         mainViewModel.getSetting()
-        // The observer is tied to the activity's lifecycle, not the fragment view, so it stays
-        // registered until the activity is destroyed.
-        mainViewModel.getSetting.observe(requireActivity()) {
+        // The observer is tied to the fragment view, so it is removed with the view.
+        mainViewModel.getSetting.observe(viewLifecycleOwner) {
 
             // Until a successful response arrives, the four social icons have no click listener
             // and taps do nothing.
@@ -148,7 +147,7 @@ class SettingsFragment : Fragment() {
         }
 
         mainViewModel.updateMyLanguage
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
 
                 Log.d("Notification", "NotiNotChecked:" + it.toString())
             }
