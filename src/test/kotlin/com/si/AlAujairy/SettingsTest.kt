@@ -146,7 +146,7 @@ class SettingsTest : AppTest() {
             override fun flush() {}
             override fun close() {}
         })
-        fill(contact, "Fatima Ali", "fatima@example.com", "55501234", "When is the next rain season?")
+        fill(contact, "Fatima Ali", "fatima@moe.edu.kw", "55501234", "When is the next rain season?")
         waitUntil { messages().length() == before + 1 }
         // a release build writes no request bodies to the device log
         assertFalse("mobile=55501234" in httpLog.toString() + ShadowLog.getLogs().joinToString { it.msg })
