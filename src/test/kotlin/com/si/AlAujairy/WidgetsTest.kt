@@ -27,6 +27,7 @@ import com.si.AlAujairy.widget.SeaTideWidgetShuwaikhArProvider
 import com.si.AlAujairy.widget.SeaTideWidgetShuwaikhProvider
 import com.si.AlAujairy.widget.WeatherWidgetArProvider
 import com.si.AlAujairy.widget.WeatherWidgetProvider
+import com.si.karton.custom.SharedPreferanceClass
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -247,5 +248,39 @@ class WidgetsTest : AppTest() {
         }
         val left = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component!!.className }
         assertEquals(listOf(PrayerAlarmReceiver::class.java.name, WeatherWidgetProvider::class.java.name).sorted(), left.sorted())
+    }
+
+    private val listWidgets = listOf(PrayerListWidgetProvider::class.java to ListWidgetService::class.java,
+        PrayerListWidgetArProvider::class.java to ListWidgetServiceAr::class.java)
+
+    /** The list's rows as the launcher draws them: whether each one is marked (yellow). */
+    private fun markedRows(service: Class<out RemoteViewsService>, id: Int): List<Boolean> {
+        val factory = Robolectric.setupService(service).onGetViewFactory(Intent(context, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        factory.onCreate()
+        factory.onDataSetChanged()
+        return (0 until factory.count).map { factory.getViewAt(it).apply(context, FrameLayout(context)).findViewById<TextView>(R.id.txtPrayerName)!!.currentTextColor == context.getColor(R.color.colorYellow) }
+    }
+
+    @Test
+    fun prayerListWidgetsDrawADayWithoutTimes() {
+        // A day the server answered without any prayer time, kept as the list widgets keep their day.
+        for (prefs in listOf(PrayerListWidgetProvider.SHARED_PREF_NAME, PrayerListWidgetArProvider.SHARED_PREF_NAME))
+            context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString(SharedPreferanceClass.PRAYER_RESPONSE_EN, """{"status":true,"items":[{}]}""").commit()
+        SharedPreferanceClass.setString(context, SharedPreferanceClass.LAST_UPDATE_DATE, today())
+        for ((provider, service) in listWidgets) {
+            val id = place(provider)
+            waitUntil { shown(id, R.id.relContent) }
+            assertEquals(List(6) { false }, markedRows(service, id))
+        }
+    }
+
+    @Test
+    fun prayerListWidgetsMarkIshaBetweenMidnightAndFajr() {
+        clockAt(1, 0)
+        for ((provider, service) in listWidgets) {
+            val id = place(provider)
+            waitUntil { shown(id, R.id.relContent) }
+            assertEquals(listOf(false, false, false, false, false, true), markedRows(service, id))
+        }
     }
 }

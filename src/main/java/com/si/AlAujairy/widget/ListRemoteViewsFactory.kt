@@ -138,9 +138,10 @@ class ListRemoteViewsFactory(private val context: Context, intent: Intent) :
             previousPrayerTime = prayerName
         }
 
-        // Handle the case where the current time is after Isha
-        val lastPrayerTime = prayerTimes[previousPrayerTime!!]!!
-        if (currentTimeString >= lastPrayerTime) {
+        // Handle the case where the current time is after Isha or before Fajr: the last prayer
+        // with a known time stays current until the next Fajr. With no known time, none is marked.
+        val lastPrayerTime = prayerTimes[previousPrayerTime ?: return]!!
+        if (currentTimeString >= lastPrayerTime || currentTimeString < prayerTimes.values.filterNotNull().first()) {
             val lastPrayer = prayerList.find { it.prayerTitle == previousPrayerTime }
             lastPrayer?.isCurrentPrayer = true
         }

@@ -147,7 +147,8 @@ class ListRemoteViewsFactoryAr(private val context: Context, intent: Intent?) :
     }
 
     /**
-     * Marks the prayer whose start time is the latest one not after the current local time.
+     * Marks the prayer whose start time is the latest one not after the current local time; before
+     * the first time of the day, that is the evening's last prayer.
      */
     private fun updateCurrentPrayer() {
         val calendar: Calendar = Calendar.getInstance()
@@ -188,14 +189,14 @@ class ListRemoteViewsFactoryAr(private val context: Context, intent: Intent?) :
                 }
             }
             // previousPrayer only advances past prayers with a time, so the after-loop check looks
-            // at the latest known time. Before the first known time, no row is marked.
+            // at the latest known time. It stays null when no prayer has a time.
             previousPrayer = currentPrayer
         }
 
-        // After the loop, check if we are past the last prayer with a known time
-        if (currentTime >= prayers[previousPrayer]!!) {
-            // Past the last known time, that prayer (normally isha) stays current until the next
-            // fajr.
+        // After the loop, check if we are past the last prayer with a known time or before the first
+        if (previousPrayer != null && (currentTime >= prayers[previousPrayer]!! || currentTime < prayers.values.filterNotNull().first())) {
+            // Past the last known time or before the first, that prayer (normally isha) stays
+            // current until the next fajr.
             val prayerObject = prayerList.firstOrNull { it.prayerTitle == previousPrayer }
             prayerObject?.isCurrentPrayer = true
             return
