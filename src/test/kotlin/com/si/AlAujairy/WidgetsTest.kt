@@ -13,7 +13,9 @@ import android.widget.FrameLayout
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.si.AlAujairy.app.App
 import com.si.AlAujairy.service.PrayerAlarmReceiver
+import com.si.AlAujairy.service.network.RestClientNew
 import com.si.AlAujairy.widget.ListWidgetService
 import com.si.AlAujairy.widget.ListWidgetServiceAr
 import com.si.AlAujairy.widget.MyAppWidgetProvider
@@ -281,6 +283,22 @@ class WidgetsTest : AppTest() {
             val id = place(provider)
             waitUntil { shown(id, R.id.relContent) }
             assertEquals(listOf(false, false, false, false, false, true), markedRows(service, id))
+        }
+    }
+
+    @Test
+    fun prayerListWidgetsShowTheErrorWhenTheServerAnswersWithAnErrorStatus() {
+        // The app's client pointed at a path the server answers with 404.
+        System.setProperty("alaujairy.baseUrl", baseUrl + "gone/")
+        try {
+            App.restClientNew = RestClientNew()
+            for ((provider, _) in listWidgets) {
+                val id = place(provider)
+                waitUntil { shown(id, R.id.txtSomethingWrong) }
+                assertTrue(!shown(id, R.id.linProgressView) && !shown(id, R.id.relContent))
+            }
+        } finally {
+            System.setProperty("alaujairy.baseUrl", baseUrl)
         }
     }
 }

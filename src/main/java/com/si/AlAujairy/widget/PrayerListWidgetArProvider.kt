@@ -91,9 +91,8 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
             }
 
             override fun onResponse(call: Call<PrayerTimeResponse>, response: Response<PrayerTimeResponse>) {
-                // A null body, as on an HTTP error, returns before any view change, so the
-                // progress view from the first loop stays shown.
-                val responseData = response.body() ?: return
+                // A null body, as on an HTTP error, shows the error text like a failure.
+                val responseData = response.body() ?: return onFailure(call, Throwable(response.message()))
                 try {
                     // A null status throws here and is caught below, which shows the error text.
                     if (responseData.status!!) {

@@ -96,7 +96,8 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
             }
 
             override fun onResponse(call: Call<PrayerTimeResponse>, response: Response<PrayerTimeResponse>) {
-                val restResponse = response.body() ?: return
+                // A null body, as on an HTTP error, shows the error text like a failure.
+                val restResponse = response.body() ?: return onFailure(call, Throwable(response.message()))
                 try {
                     val status = restResponse.status
                     // A null status throws here and ends up in the catch below, which shows the
