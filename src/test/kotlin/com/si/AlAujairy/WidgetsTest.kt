@@ -1,6 +1,7 @@
 package com.si.AlAujairy
 
 import android.app.AlarmManager
+import android.app.Application
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -14,6 +15,7 @@ import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.si.AlAujairy.app.App
+import com.si.AlAujairy.service.NetworkChangeReceiver
 import com.si.AlAujairy.service.PrayerAlarmReceiver
 import com.si.AlAujairy.service.network.RestClientNew
 import com.si.AlAujairy.widget.ListWidgetService
@@ -299,6 +301,35 @@ class WidgetsTest : AppTest() {
             }
         } finally {
             System.setProperty("alaujairy.baseUrl", baseUrl)
+        }
+    }
+
+    /**
+     * The user removes widget [id]: its id stops belonging to the provider (the shadow has no delete, so
+     * it is bound to none) and the system sends DELETED, then DISABLED once the provider has none left.
+     */
+    private fun remove(provider: Class<out AppWidgetProvider>, id: Int) {
+        widgets.bindAppWidgetId(id, null)
+        deliver(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, provider)).isEmpty())
+            deliver(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
+    }
+
+    @Test
+    fun removingOneOfTwoPrayerWidgetsKeepsTheOtherUpdatingUntilTheLastGoes() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        fun networkReceivers() = shadowOf(context as Application).registeredReceivers.count { it.broadcastReceiver is NetworkChangeReceiver }
+        for (provider in listOf(PrayerWidgetProvider::class.java, PrayerWidgetArProvider::class.java,
+                PrayerListWidgetProvider::class.java, PrayerListWidgetArProvider::class.java)) {
+            fun armed() = alarms.scheduledAlarms.any { shadowOf(it.operation).savedIntent.component?.className == provider.name }
+            val first = place(provider)
+            val second = place(provider)
+            idleFor(0)
+            assertTrue(provider.simpleName, armed() && networkReceivers() == 1)
+            remove(provider, first)
+            assertTrue(provider.simpleName, armed() && networkReceivers() == 1)
+            remove(provider, second)
+            assertTrue(provider.simpleName, !armed() && networkReceivers() == 0)
         }
     }
 }

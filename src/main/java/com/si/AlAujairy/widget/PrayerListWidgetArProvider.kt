@@ -44,9 +44,9 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
         var SHARED_PREF_NAME = "PrayerListArWidgetPrefs"
         var homeResponse: PrayerTimeResponse? = null
         var prayerList = ArrayList<PrayerObject>()
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
     }
 
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // Locale.ENGLISH keeps the request and cache date in Western digits whatever the device
         // language is.
@@ -280,11 +280,12 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        // Runs for any removed instance, even if others remain; the next check finds no cached
-        // response and requests again.
-        clearAllWidgetData(context!!)
-        cancelUpdateAlarm(context)
-        unregisterNetworkReceiver()
+        // Only once no instance is left; the remaining ones keep the alarm and cached response.
+        if (getActiveWidgetIds(context!!).isEmpty()) {
+            clearAllWidgetData(context)
+            cancelUpdateAlarm(context)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context) {

@@ -38,9 +38,8 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
         var prayerList: ArrayList<PrayerObject> = ArrayList()
         var REQUEST_CODE = "PrayerListWidgetProvider".hashCode()
         var SHARED_PREF_NAME = "PrayerListWidgetPrefs"
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
     }
-
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
 
     override fun onUpdate(
         context: Context,
@@ -349,9 +348,12 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        clearAllWidgetData(context!!)
-        cancelUpdateAlarm(context)
-        unregisterNetworkReceiver()
+        // Only once no widget of this provider is left; the others keep the alarm and cache.
+        if (getActiveWidgetIds(context!!).isEmpty()) {
+            clearAllWidgetData(context)
+            cancelUpdateAlarm(context)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context) {

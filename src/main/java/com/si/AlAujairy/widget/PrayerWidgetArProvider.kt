@@ -39,6 +39,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         var prayerList: ArrayList<PrayerObject> = ArrayList()
         var currentPrayerIndex = 0
         const val ACTION_AUTO_UPDATE = "com.example.PrayerWidgetArProvider.AUTO_UPDATE"
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
     }
 
     override fun onUpdate(
@@ -307,7 +308,6 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         onUpdate(context, appWidgetManager, appWidgetIds)
     }
 
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
     private var isReceiverRegistered = false
 
     override fun onEnabled(context: Context) {
@@ -324,10 +324,13 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        // Clearing the date means a later next-day check no longer matches today.
-        SharedPreferanceClass.setString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER, "")
-        PrayerArWidgetNotification.clearWidgetUpdate(context)
-        unregisterNetworkReceiver()
+        // Only once no widget of this provider is left; the others keep their scheduled update.
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, javaClass)).isEmpty()) {
+            // Clearing the date means a later next-day check no longer matches today.
+            SharedPreferanceClass.setString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER, "")
+            PrayerArWidgetNotification.clearWidgetUpdate(context)
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context) {

@@ -49,10 +49,8 @@ class PrayerWidgetProvider : AppWidgetProvider() {
          * When it equals the last index, updateAppWidget fetches the next day.
          */
         var currentPrayerIndex: Int = 0
-
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
     }
-
-    private var networkChangeReceiver: NetworkChangeReceiver? = null
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
@@ -386,8 +384,8 @@ class PrayerWidgetProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        // The receiver is kept in an instance field, so only this provider instance can unregister
-        // it.
+        // The receiver is kept in the companion, so the provider instance of a later broadcast can
+        // unregister it.
         networkChangeReceiver = NetworkChangeReceiver { onNetworkAvailable(context) }
         registerNetworkReceiver()
 
@@ -401,14 +399,17 @@ class PrayerWidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        // Setting the date to an empty string guarantees the next date comparison fails, which
-        // forces a fresh fetch.
-        SharedPreferanceClass.setString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER, "")
+        // Only once no widget of this provider is left; the others keep their scheduled update.
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, javaClass)).isEmpty()) {
+            // Setting the date to an empty string guarantees the next date comparison fails, which
+            // forces a fresh fetch.
+            SharedPreferanceClass.setString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER, "")
 
-        // Clear the scheduled widget update
-        PrayerWidgetNotification.clearWidgetUpdate(context)
+            // Clear the scheduled widget update
+            PrayerWidgetNotification.clearWidgetUpdate(context)
 
-        unregisterNetworkReceiver()
+            unregisterNetworkReceiver()
+        }
     }
 
     override fun onDisabled(context: Context) {
