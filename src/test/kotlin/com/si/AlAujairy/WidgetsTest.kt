@@ -332,4 +332,23 @@ class WidgetsTest : AppTest() {
             assertTrue(provider.simpleName, !armed() && networkReceivers() == 0)
         }
     }
+
+    @Test
+    fun prayerWidgetsUnderAnArabicDeviceLocale() {
+        clockAt(13, 0)
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            val id = place(PrayerWidgetProvider::class.java)
+            waitUntil { text(id, R.id.tvPrayerName).isNotEmpty() && shown(id, R.id.con_weather_info) }
+            assertEquals("Asr", text(id, R.id.tvPrayerName))
+            for ((provider, service) in listWidgets) {
+                val list = place(provider)
+                waitUntil { shown(list, R.id.relContent) }
+                assertEquals(listOf(false, false, true, false, false, false), markedRows(service, list))
+            }
+        } finally {
+            Locale.setDefault(saved)
+        }
+    }
 }

@@ -96,7 +96,7 @@ class ListRemoteViewsFactory(private val context: Context, intent: Intent) :
         val currentTime = calendar.time
         // Times are compared as strings, which orders them correctly only when prayerTime uses the
         // same zero-padded 24-hour form; for example "05:12:00" < "12:30:00" < "19:45:00".
-        val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         val currentTimeString = dateFormat.format(currentTime)
         Log.d("Current Time", "Current Time: $currentTimeString")
 

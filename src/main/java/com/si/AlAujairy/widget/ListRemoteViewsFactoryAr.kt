@@ -153,7 +153,7 @@ class ListRemoteViewsFactoryAr(private val context: Context, intent: Intent?) :
     private fun updateCurrentPrayer() {
         val calendar: Calendar = Calendar.getInstance()
         val date = calendar.time
-        val format = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val format = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         val currentTime = format.format(date)
         Log.d("Current Time", "Current Time: $currentTime")
         // Cleared first so that at most one row is highlighted after a refresh.

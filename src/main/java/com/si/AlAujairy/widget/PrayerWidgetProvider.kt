@@ -149,7 +149,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
      */
     internal fun updateCurrentPrayerIndex() {
         val currentTime = Calendar.getInstance().time
-        val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         val currentTimeString = timeFormat.format(currentTime)
 
         // Reset current prayer status
