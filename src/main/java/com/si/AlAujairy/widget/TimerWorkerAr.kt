@@ -57,14 +57,14 @@ class TimerWorkerAr(context: Context, workerParams: WorkerParameters) :
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
-        // Each instance receives a freshly inflated layout_prayer_widget_ar with no values set.
-        // updateAppWidget replaces the instance's whole view state with it.
+        // Each instance receives layout_prayer_widget_ar with no values set, as a partial update,
+        // so the prayer data it shows is kept.
         for (appWidgetId in appWidgetIds!!) {
             val remoteViews = RemoteViews(applicationContext.packageName,
                 R.layout.layout_prayer_widget_ar)
 
             // Push update for this widget instance
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
     }
 }
