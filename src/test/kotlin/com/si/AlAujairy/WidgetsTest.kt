@@ -16,7 +16,9 @@ import android.widget.ImageView
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.si.AlAujairy.app.App
 import com.si.AlAujairy.service.PrayerAlarmReceiver
+import com.si.AlAujairy.service.network.RestClientNew
 import com.si.AlAujairy.widget.ListWidgetService
 import com.si.AlAujairy.widget.ListWidgetServiceAr
 import com.si.AlAujairy.widget.MyAppWidgetProvider
@@ -30,6 +32,7 @@ import com.si.AlAujairy.widget.SeaTideWidgetShuwaikhArProvider
 import com.si.AlAujairy.widget.SeaTideWidgetShuwaikhProvider
 import com.si.AlAujairy.widget.WeatherWidgetArProvider
 import com.si.AlAujairy.widget.WeatherWidgetProvider
+import com.si.karton.custom.SharedPreferanceClass
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.util.ReflectionHelpers
 import org.xmlpull.v1.XmlPullParser
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -253,9 +255,62 @@ class WidgetsTest : AppTest() {
         assertEquals(listOf(PrayerAlarmReceiver::class.java.name, WeatherWidgetProvider::class.java.name).sorted(), left.sorted())
     }
 
-    /** The launcher removes widget [id]: the system drops it, sends APPWIDGET_DELETED, and APPWIDGET_DISABLED after the provider's last one. */
+    private val listWidgets = listOf(PrayerListWidgetProvider::class.java to ListWidgetService::class.java,
+        PrayerListWidgetArProvider::class.java to ListWidgetServiceAr::class.java)
+
+    /** The list's rows as the launcher draws them: whether each one is marked (yellow). */
+    private fun markedRows(service: Class<out RemoteViewsService>, id: Int): List<Boolean> {
+        val factory = Robolectric.setupService(service).onGetViewFactory(Intent(context, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        factory.onCreate()
+        factory.onDataSetChanged()
+        return (0 until factory.count).map { factory.getViewAt(it).apply(context, FrameLayout(context)).findViewById<TextView>(R.id.txtPrayerName)!!.currentTextColor == context.getColor(R.color.colorYellow) }
+    }
+
+    @Test
+    fun prayerListWidgetsDrawADayWithoutTimes() {
+        // A day the server answered without any prayer time, kept as the list widgets keep their day.
+        for (prefs in listOf(PrayerListWidgetProvider.SHARED_PREF_NAME, PrayerListWidgetArProvider.SHARED_PREF_NAME))
+            context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString(SharedPreferanceClass.PRAYER_RESPONSE_EN, """{"status":true,"items":[{}]}""").commit()
+        SharedPreferanceClass.setString(context, SharedPreferanceClass.LAST_UPDATE_DATE, today())
+        for ((provider, service) in listWidgets) {
+            val id = place(provider)
+            waitUntil { shown(id, R.id.relContent) }
+            assertEquals(List(6) { false }, markedRows(service, id))
+        }
+    }
+
+    @Test
+    fun prayerListWidgetsMarkIshaBetweenMidnightAndFajr() {
+        clockAt(1, 0)
+        for ((provider, service) in listWidgets) {
+            val id = place(provider)
+            waitUntil { shown(id, R.id.relContent) }
+            assertEquals(listOf(false, false, false, false, false, true), markedRows(service, id))
+        }
+    }
+
+    @Test
+    fun prayerListWidgetsShowTheErrorWhenTheServerAnswersWithAnErrorStatus() {
+        // The app's client pointed at a path the server answers with 404.
+        System.setProperty("alaujairy.baseUrl", baseUrl + "gone/")
+        try {
+            App.restClientNew = RestClientNew()
+            for ((provider, _) in listWidgets) {
+                val id = place(provider)
+                waitUntil { shown(id, R.id.txtSomethingWrong) }
+                assertTrue(!shown(id, R.id.linProgressView) && !shown(id, R.id.relContent))
+            }
+        } finally {
+            System.setProperty("alaujairy.baseUrl", baseUrl)
+        }
+    }
+
+    /**
+     * The user removes widget [id]: its id stops belonging to the provider (the shadow has no delete, so
+     * it is bound to none) and the system sends DELETED, then DISABLED once the provider has none left.
+     */
     private fun remove(provider: Class<out AppWidgetProvider>, id: Int) {
-        ReflectionHelpers.getField<MutableMap<Int, Any>>(widgets, "widgetInfos").remove(id)
+        widgets.bindAppWidgetId(id, null)
         deliver(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, provider)).isEmpty())
             deliver(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
@@ -304,6 +359,41 @@ class WidgetsTest : AppTest() {
             assertEquals(provider.simpleName, before + 1, networkReceivers())
             remove(provider, id)
             assertEquals(provider.simpleName, before, networkReceivers())
+        }
+    }
+
+    @Test
+    fun removingOneOfTwoPrayerWidgetsKeepsTheOtherUpdatingUntilTheLastGoes() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        for (provider in listOf(PrayerWidgetProvider::class.java, PrayerWidgetArProvider::class.java,
+                PrayerListWidgetProvider::class.java, PrayerListWidgetArProvider::class.java)) {
+            val first = place(provider)
+            val second = place(provider)
+            idleFor(0)
+            assertTrue(provider.simpleName, armed(provider) && networkReceivers() == 1)
+            remove(provider, first)
+            assertTrue(provider.simpleName, armed(provider) && networkReceivers() == 1)
+            remove(provider, second)
+            assertTrue(provider.simpleName, !armed(provider) && networkReceivers() == 0)
+        }
+    }
+
+    @Test
+    fun prayerWidgetsUnderAnArabicDeviceLocale() {
+        clockAt(13, 0)
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            val id = place(PrayerWidgetProvider::class.java)
+            waitUntil { text(id, R.id.tvPrayerName).isNotEmpty() && shown(id, R.id.con_weather_info) }
+            assertEquals("Asr", text(id, R.id.tvPrayerName))
+            for ((provider, service) in listWidgets) {
+                val list = place(provider)
+                waitUntil { shown(list, R.id.relContent) }
+                assertEquals(listOf(false, false, true, false, false, false), markedRows(service, list))
+            }
+        } finally {
+            Locale.setDefault(saved)
         }
     }
 }

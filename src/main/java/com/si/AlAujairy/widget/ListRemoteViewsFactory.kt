@@ -96,7 +96,7 @@ class ListRemoteViewsFactory(private val context: Context, intent: Intent) :
         val currentTime = calendar.time
         // Times are compared as strings, which orders them correctly only when prayerTime uses the
         // same zero-padded 24-hour form; for example "05:12:00" < "12:30:00" < "19:45:00".
-        val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         val currentTimeString = dateFormat.format(currentTime)
         Log.d("Current Time", "Current Time: $currentTimeString")
 
@@ -138,9 +138,10 @@ class ListRemoteViewsFactory(private val context: Context, intent: Intent) :
             previousPrayerTime = prayerName
         }
 
-        // Handle the case where the current time is after Isha
-        val lastPrayerTime = prayerTimes[previousPrayerTime!!]!!
-        if (currentTimeString >= lastPrayerTime) {
+        // Handle the case where the current time is after Isha or before Fajr: the last prayer
+        // with a known time stays current until the next Fajr. With no known time, none is marked.
+        val lastPrayerTime = prayerTimes[previousPrayerTime ?: return]!!
+        if (currentTimeString >= lastPrayerTime || currentTimeString < prayerTimes.values.filterNotNull().first()) {
             val lastPrayer = prayerList.find { it.prayerTitle == previousPrayerTime }
             lastPrayer?.isCurrentPrayer = true
         }
