@@ -14,9 +14,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 
 /**
  * Base of the app's tests: starts the stub backend (stubs/backend/server.py) once per JVM on a free
@@ -70,6 +75,17 @@ open class AppTest {
     }
 
     fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+
+    /** What the app's HTTP clients log from now on, plus the device log: a release build logs no bodies. */
+    fun httpLog(): () -> String {
+        val log = StringBuilder()
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { log.append(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        })
+        return { log.toString() + ShadowLog.getLogs().joinToString { it.msg } }
+    }
 
     /** Starts the activity that [from] started last, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

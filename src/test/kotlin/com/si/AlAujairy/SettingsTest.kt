@@ -19,10 +19,6 @@ import com.si.AlAujairy.ui.activity.NotificationActivity
 import com.si.AlAujairy.ui.activity.PrivacyPolicyActivity
 import com.si.AlAujairy.ui.activity.TermsAndConditionActivity
 import com.si.karton.custom.SharedPreferanceClass
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 10 to 13: the Settings tab and the screens its rows open. */
@@ -140,16 +135,11 @@ class SettingsTest : AppTest() {
         waitUntil { text(contact, R.id.tv_contnub) == settings.getString("mobile") }
         assertEquals(settings.getString("info_email"), text(contact, R.id.tv_emailId))
         val before = messages().length()
-        val httpLog = StringBuilder()
-        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
-            override fun publish(record: LogRecord) { httpLog.append(record.message) }
-            override fun flush() {}
-            override fun close() {}
-        })
+        val logged = httpLog()
         fill(contact, "Fatima Ali", "fatima@moe.edu.kw", "55501234", "When is the next rain season?")
         waitUntil { messages().length() == before + 1 }
         // a release build writes no request bodies to the device log
-        assertFalse("mobile=55501234" in httpLog.toString() + ShadowLog.getLogs().joinToString { it.msg })
+        assertFalse("mobile=55501234" in logged())
         assertEquals("When is the next rain season?", messages().getJSONObject(before).getString("message"))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialogTitle) != null }
         val dialog = ShadowDialog.getLatestDialog()

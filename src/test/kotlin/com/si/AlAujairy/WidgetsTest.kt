@@ -36,6 +36,7 @@ import com.si.karton.custom.SharedPreferanceClass
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,12 +114,15 @@ class WidgetsTest : AppTest() {
     @Test
     fun prayerWidgetsShowTheNextPrayer() {
         clockAt(13, 0)
+        val logged = httpLog()
         for ((provider, lang, asr) in listOf(Triple(PrayerWidgetProvider::class.java, "en", "Asr"), Triple(PrayerWidgetArProvider::class.java, "ar", "العصر"))) {
             val id = place(provider)
             val day = stub("getPrayerTimes?date=${today()}", lang).getJSONArray("items").getJSONObject(0)
             waitUntil { text(id, R.id.tvPrayerName) == asr && shown(id, R.id.con_weather_info) }
             assertEquals(day.getString("view_view_asr_prayer"), text(id, R.id.tvPrayerTime))
         }
+        // the widgets' client logs no answers in a release build
+        assertFalse("view_view_asr_prayer" in logged())
     }
 
     @Test
@@ -325,6 +329,8 @@ class WidgetsTest : AppTest() {
     private fun networkReceivers() = shadowOf(context as Application).registeredReceivers.count { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) }
     private val refreshing = listOf(WeatherWidgetProvider::class.java, WeatherWidgetArProvider::class.java, SeaTideWidgetProvider::class.java,
         SeaTideWidgetArProvider::class.java, SeaTideWidgetShuwaikhProvider::class.java, SeaTideWidgetShuwaikhArProvider::class.java)
+    private val prayerWidgets = listOf(PrayerWidgetProvider::class.java, PrayerWidgetArProvider::class.java,
+        PrayerListWidgetProvider::class.java, PrayerListWidgetArProvider::class.java)
 
     /** Without exact-alarm permission (the default from Android 14) placing a widget still arms its refresh alarm. */
     @Test
@@ -332,6 +338,11 @@ class WidgetsTest : AppTest() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         for (provider in refreshing) {
             placeDrawn(provider)
+            assertTrue(provider.simpleName, armed(provider))
+        }
+        for (provider in prayerWidgets) {
+            place(provider)
+            idleFor(0)
             assertTrue(provider.simpleName, armed(provider))
         }
     }
@@ -365,8 +376,7 @@ class WidgetsTest : AppTest() {
     @Test
     fun removingOneOfTwoPrayerWidgetsKeepsTheOtherUpdatingUntilTheLastGoes() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        for (provider in listOf(PrayerWidgetProvider::class.java, PrayerWidgetArProvider::class.java,
-                PrayerListWidgetProvider::class.java, PrayerListWidgetArProvider::class.java)) {
+        for (provider in prayerWidgets) {
             val first = place(provider)
             val second = place(provider)
             idleFor(0)

@@ -32,8 +32,8 @@ object PrayerArWidgetNotification {
         val delayInMillis = triggerAtMillis
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // From Android 12, an exact alarm without permission throws SecurityException. Here no
-            // alarm is set instead.
+            // From Android 12, an exact alarm without permission throws SecurityException. Here the
+            // same alarm is set inexactly instead.
             if (alarmManager.canScheduleExactAlarms()) {
                 // The trigger is an absolute wall-clock time in epoch millis, and it fires even in
                 // Doze.
@@ -42,6 +42,8 @@ object PrayerArWidgetNotification {
                     delayInMillis,
                     intent
                 )
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, delayInMillis, intent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(

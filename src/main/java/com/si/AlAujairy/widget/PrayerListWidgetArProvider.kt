@@ -340,11 +340,13 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
         // and later require a mutability flag, hence FLAG_IMMUTABLE.
         val pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        // From Android 12 on, scheduling needs the exact-alarm permission. Without it nothing is
-        // scheduled, and the two-minute chain started from onReceive stops.
+        // From Android 12 on, exact scheduling needs the exact-alarm permission. Without it the
+        // same alarm is set inexactly, so the two-minute chain started from onReceive goes on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalMillis, pendingIntent)
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalMillis, pendingIntent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalMillis, pendingIntent)

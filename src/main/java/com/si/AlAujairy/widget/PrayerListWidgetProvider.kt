@@ -411,7 +411,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // canScheduleExactAlarms exists only from Android 12 (S). There, when exact alarms are not
-        // permitted, no alarm is scheduled at all.
+        // permitted, the same alarm is set inexactly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
@@ -419,6 +419,8 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
                     triggerAtMillis,
                     pendingIntent
                 )
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(
