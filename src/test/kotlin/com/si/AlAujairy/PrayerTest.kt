@@ -114,12 +114,18 @@ class PrayerTest : AppTest() {
         assertTrue(rows(main).none { it.binding.tvNextPrayerTime.visibility == View.VISIBLE })
     }
 
-    @Test
-    fun bellSetsAnExactAlarmAndTheAlarmPostsTheNotificationAndRearmsTomorrow() {
+    /** Opens the Prayer tab on the day after tomorrow and taps Asr's bell; returns that day. */
+    private fun asrBellTappedInTwoDays(): LocalDate {
         val (main, _) = openPrayerTab()
         val day = LocalDate.now().plusDays(2)
         pickDate(main, day)
         rows(main)[3].binding.imgAlram.performClick() // Asr
+        return day
+    }
+
+    @Test
+    fun bellSetsAnExactAlarmAndTheAlarmPostsTheNotificationAndRearmsTomorrow() {
+        val day = asrBellTappedInTwoDays()
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(millisAt(day, stubDay(day).getString("asr_prayer")), alarm.triggerAtTime)
         val extras = shadowOf(alarm.operation).savedIntent
@@ -145,10 +151,7 @@ class PrayerTest : AppTest() {
 
     @Test
     fun aFiredAlarmRearmsTomorrowAlsoWithoutExactAlarmPermission() {
-        val (main, _) = openPrayerTab()
-        val day = LocalDate.now().plusDays(2)
-        pickDate(main, day)
-        rows(main)[3].binding.imgAlram.performClick() // Asr
+        val day = asrBellTappedInTwoDays()
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         alarms.fireAlarm(alarms.scheduledAlarms.single())
         val next = day.plusDays(1)
