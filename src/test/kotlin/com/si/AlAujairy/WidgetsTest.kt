@@ -347,28 +347,20 @@ class WidgetsTest : AppTest() {
         }
     }
 
-    /** Removing one of two widgets of a kind leaves the other's refresh alarm and network receiver. */
+    /** Removing one of two widgets of a kind leaves the other's refresh alarm and network receiver; removing the last unregisters it. */
     @Test
-    fun removingOneOfTwoWidgetsKeepsTheOtherRefreshing() {
+    fun removingOneOfTwoWidgetsKeepsTheOtherRefreshingUntilTheLastGoes() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         for (provider in refreshing + MyAppWidgetProvider::class.java) {
+            val before = networkReceivers()
             val first = placeDrawn(provider)
-            placeDrawn(provider)
+            val second = placeDrawn(provider)
             val receivers = networkReceivers()
+            assertEquals(provider.simpleName, if (provider in refreshing) before + 1 else before, receivers)
             remove(provider, first)
             assertTrue(provider.simpleName, armed(provider))
             assertEquals(provider.simpleName, receivers, networkReceivers())
-        }
-    }
-
-    /** Removing the last widget of a kind unregisters the network receiver that placing it registered. */
-    @Test
-    fun removingTheLastWidgetUnregistersItsNetworkReceiver() {
-        for (provider in refreshing) {
-            val before = networkReceivers()
-            val id = placeDrawn(provider)
-            assertEquals(provider.simpleName, before + 1, networkReceivers())
-            remove(provider, id)
+            remove(provider, second)
             assertEquals(provider.simpleName, before, networkReceivers())
         }
     }
