@@ -227,8 +227,8 @@ class WeatherInfoActivity : BaseActivity() {
     }
 
     fun getLocationData(location_str:String){
-        // The shimmer is hidden only when this lookup fails or the daily forecast returns; a null
-        // body here leaves it showing.
+        // The shimmer is hidden when this lookup fails or returns no body, or when the daily
+        // forecast returns.
         showShimmerView()
         if (isNetworkAvailable()) {
             MyApp.getRestClient()?.restServices!!.getLocationData(MyApp.accuWeatherKey,location_str).enqueue(object : Callback<LocationInfoObject> {

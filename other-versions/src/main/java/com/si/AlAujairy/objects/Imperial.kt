@@ -3,7 +3,7 @@ package com.si.AlAujairy.objects
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same shape as Ice; defaults fill any key the JSON leaves out.
+ * Same keys as Ice; defaults fill any key the JSON leaves out.
  */
 data class Imperial(
     @SerializedName("UnitType")

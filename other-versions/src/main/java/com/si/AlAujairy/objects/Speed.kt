@@ -3,7 +3,7 @@ package com.si.AlAujairy.objects
 import com.google.gson.annotations.SerializedName
 
 /**
- * Value is a Double, unlike Rain and Snow, so fractional speeds parse.
+ * Value is a Double, like Rain and Snow, so fractional speeds parse.
  */
 data class Speed(
     @SerializedName("UnitType")
