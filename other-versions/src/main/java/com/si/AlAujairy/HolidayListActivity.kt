@@ -67,15 +67,15 @@ class HolidayListActivity : BaseActivity() {
         if (isNetworkAvailable()) {
             val holidayRequestObject = HolidayRequestObject(
                 year,
-                "965"
+                RestClient.COUNTRY_CODE
             )
             MyApp.getRestClient()!!.getRestServices()
                 .getHolidaysByYear(
                     holidayRequestObject,
                     RestClient.getHolidaysByYear,
                     RestClient.DEVICE_ID,
-                    "2",
-                    "123"
+                    RestClient.DEVICE_TYPE,
+                    RestClient.API_TOKEN
                 )
                 .enqueue(object : Callback<HolidayListObject?> {
                     override fun onResponse(

@@ -48,12 +48,12 @@ class PrayerAppWidget : AppWidgetProvider() {
     ) {
         // Offline, nothing is requested and each widget keeps whatever text it last showed.
         if (BaseActivity.isNetworkAvailable()) {
-            val `object` = CalendarRequestObject("965", date)
+            val `object` = CalendarRequestObject(RestClient.COUNTRY_CODE, date)
             MyApp.restClient!!.getRestServices()
                 .getCalendarByDay(
                     `object`,
                     RestClient.getCalendarByDay,
-                    RestClient.DEVICE_ID, "2", "123"
+                    RestClient.DEVICE_ID, RestClient.DEVICE_TYPE, RestClient.API_TOKEN
                 )
                 .enqueue(object : Callback<CalendarResponseObject> {
                     override fun onResponse(call: Call<CalendarResponseObject>, response: Response<CalendarResponseObject>) {
