@@ -65,17 +65,17 @@ open class BaseActivity : AppCompatActivity() {
         }
 
         fun getTimeInLong(date: String): Long {
-            var mSeconds: Long = 0
+            var mMilliseconds: Long = 0
             // The string is parsed in the device time zone. A parse failure returns 0, not an
             // error.
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             try {
                 val date = df.parse(date)
-                mSeconds = date.time
+                mMilliseconds = date.time
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            return mSeconds
+            return mMilliseconds
         }
 
         fun getPreviousDayTextBuzz(context: Context?, milliseconds: Long): String? {

@@ -48,10 +48,10 @@ class PrayerAppWidget : AppWidgetProvider() {
     ) {
         // Offline, nothing is requested and each widget keeps whatever text it last showed.
         if (BaseActivity.isNetworkAvailable()) {
-            val `object` = CalendarRequestObject(RestClient.COUNTRY_CODE, date)
+            val calendarRequest = CalendarRequestObject(RestClient.COUNTRY_CODE, date)
             MyApp.restClient!!.getRestServices()
                 .getCalendarByDay(
-                    `object`,
+                    calendarRequest,
                     RestClient.getCalendarByDay,
                     RestClient.DEVICE_ID, RestClient.DEVICE_TYPE, RestClient.API_TOKEN
                 )

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.si.AlAujairy.R
 import com.si.AlAujairy.objects.HistoriesData
 
-class HistoryListAdapter(activity: Activity, holidayList: ArrayList<HistoriesData>) :
+class HistoryListAdapter(activity: Activity, historyList: ArrayList<HistoriesData>) :
     RecyclerView.Adapter<HistoryListAdapter.MyViewHolder>() {
 
     /**
      * The constructor keeps the caller's list by reference, while update works on a copy.
      */
-    private var mDataset: ArrayList<HistoriesData>? = holidayList
+    private var mDataset: ArrayList<HistoriesData>? = historyList
     private var mActivity = activity
 
     inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -30,9 +30,9 @@ class HistoryListAdapter(activity: Activity, holidayList: ArrayList<HistoriesDat
      * Copies the entries into a fresh ArrayList, so later edits to the caller's list leave the
      * adapter unchanged.
      */
-    fun update(agendaList: List<HistoriesData>) {
+    fun update(historyList: List<HistoriesData>) {
         mDataset = ArrayList()
-        mDataset!!.addAll(agendaList)
+        mDataset!!.addAll(historyList)
         notifyDataSetChanged()
     }
 

@@ -31,8 +31,8 @@ class HolidayListAdapter(activity: Activity, holidayList: ArrayList<HolidayItem>
         var txtHolidayRemarks: TextView? = v.findViewById(R.id.txtHolidayRemarks)
     }
 
-    fun update(agendaList: ArrayList<HolidayItem>) {
-        mDataset = agendaList
+    fun update(holidayList: ArrayList<HolidayItem>) {
+        mDataset = holidayList
         notifyDataSetChanged()
     }
 

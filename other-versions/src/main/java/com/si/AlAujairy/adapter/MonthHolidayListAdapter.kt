@@ -32,8 +32,8 @@ class MonthHolidayListAdapter(activity: Activity, holidayList: ArrayList<Holiday
         var txtHolidayRemarks: TextView? = v.findViewById(R.id.txtHolidayRemarks)
     }
 
-    fun update(agendaList: ArrayList<HolidayItem>) {
-        mDataset = agendaList
+    fun update(holidayList: ArrayList<HolidayItem>) {
+        mDataset = holidayList
         notifyDataSetChanged()
     }
 

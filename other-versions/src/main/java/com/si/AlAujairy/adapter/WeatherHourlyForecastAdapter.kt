@@ -20,9 +20,9 @@ import kotlin.math.roundToInt
 /**
  * Shows one row per DailyForecastObjectItem. The list is kept by reference, not copied.
  */
-class WeatherHourlyForecastAdapter(activity: Activity, dayForecastList:ArrayList<DailyForecastObjectItem>) : RecyclerView.Adapter<WeatherHourlyForecastAdapter.MyViewHolder>() {
+class WeatherHourlyForecastAdapter(activity: Activity, hourlyForecastList:ArrayList<DailyForecastObjectItem>) : RecyclerView.Adapter<WeatherHourlyForecastAdapter.MyViewHolder>() {
 
-    private var mDataset = dayForecastList
+    private var mDataset = hourlyForecastList
     private var mActivity = activity
     inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val rowHourlyForecastLayout:LinearLayout = v.findViewById(R.id.rowHourlyForecastLayout)
@@ -32,9 +32,9 @@ class WeatherHourlyForecastAdapter(activity: Activity, dayForecastList:ArrayList
         val ivHourlyForecastIcon:ImageView = v.findViewById(R.id.ivHourlyForecastIcon)
     }
 
-    fun updateDailyForecast(dayForecastList:List<DailyForecastObjectItem>){
+    fun updateDailyForecast(hourlyForecastList:List<DailyForecastObjectItem>){
         // The list must be an ArrayList at runtime, or this cast throws ClassCastException.
-        mDataset = dayForecastList as ArrayList<DailyForecastObjectItem>
+        mDataset = hourlyForecastList as ArrayList<DailyForecastObjectItem>
         // Every visible row is rebound because no per-item change set is given.
         notifyDataSetChanged()
     }
