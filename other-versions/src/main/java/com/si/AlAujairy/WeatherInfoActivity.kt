@@ -313,7 +313,7 @@ class WeatherInfoActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tvWeatherPhrase).setText(response.body()!![0].iconPhrase)
                         // The adapter receives the full list, including the entry shown in the
                         // header.
-                        hourlyForecastAdapter.updateDailyForecast(response.body()!!)
+                        hourlyForecastAdapter.updateHourlyForecast(response.body()!!)
                     }
                 }
             })

@@ -32,7 +32,7 @@ class WeatherHourlyForecastAdapter(activity: Activity, hourlyForecastList:ArrayL
         val ivHourlyForecastIcon:ImageView = v.findViewById(R.id.ivHourlyForecastIcon)
     }
 
-    fun updateDailyForecast(hourlyForecastList:List<DailyForecastObjectItem>){
+    fun updateHourlyForecast(hourlyForecastList:List<DailyForecastObjectItem>){
         // The list must be an ArrayList at runtime, or this cast throws ClassCastException.
         mDataset = hourlyForecastList as ArrayList<DailyForecastObjectItem>
         // Every visible row is rebound because no per-item change set is given.
