@@ -61,10 +61,10 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
             clearAlarmState(context, prayerName)
             // Schedule the same prayer for the following day
             val date = prayerDate!!.toDate()
-            val tomoorrow = date!!.addDays(1)
+            val tomorrow = date!!.addDays(1)
             // Tomorrow is sent as "yyyy-MM-dd". The alarm is only re-set once the asynchronous
             // response arrives.
-            getPrayerTimes(context, tomoorrow!!.toFormattedString("yyyy-MM-dd"), prayerName)
+            getPrayerTimes(context, tomorrow!!.toFormattedString("yyyy-MM-dd"), prayerName)
         } catch (e: Exception) {
             e.printStackTrace()
             pendingResult?.finish()
@@ -171,7 +171,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
         PrayerSharedPreferanceClass.setBoolean(context, prayerName, isAlarmSet)
     }
 
-    private fun cancelPrayerAlarm(context: Context, prayerName: String) {
+    private fun cancelPrayerAlarm(context: Context, alarmKey: String) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, PrayerAlarmReceiver::class.java)
 
@@ -180,7 +180,7 @@ class PrayerAlarmReceiver : BroadcastReceiver() {
         // it is cancelled straight away.
         val pendingIntent = PendingIntent.getBroadcast(
             context,
-            prayerName.hashCode(),
+            alarmKey.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
