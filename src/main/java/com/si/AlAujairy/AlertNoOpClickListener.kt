@@ -9,6 +9,6 @@ internal object AlertNoOpClickListener : DialogInterface.OnClickListener {
     /**
      * Any button just closes the dialog, with no further action.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
     }
 }
