@@ -16,7 +16,7 @@ import com.si.AlAujairy.objects.CrcularsResponse
 class CircularsImgAdapter(
     private val context: Context,
     private var itemImgList: List<CrcularsResponse.Item>,
-    private val onDayItemViewClicked: (String) -> Unit,
+    private val onImageClicked: (String) -> Unit,
 ) : RecyclerView.Adapter<CircularsImgAdapter.CircularsHolder>() {
     
     
@@ -47,7 +47,7 @@ class CircularsImgAdapter(
         
         // Only the image card is clickable, and the callback gets the image string, not the item.
         holder.binding.cardImage.setOnClickListener {
-            onDayItemViewClicked(item.image)
+            onImageClicked(item.image)
         }
     }
     

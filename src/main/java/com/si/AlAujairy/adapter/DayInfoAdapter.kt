@@ -50,8 +50,8 @@ class DayInfoAdapter(
         val item = daysItemList[position]
         holder.binding.tvDayInfo.text = item.daysinfo_title
         holder.binding.imgDaysInfoImg.setImageResource(item.daysinfo_image)
-        val mediumtypeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
-        val boldtypeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
+        val regularTypeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
+        val boldTypeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
         // Both branches set every attribute because recycled holders keep the previous row's
         // styling. Selected rows use 14sp bold at full alpha; the rest use 13sp regular at 0.80
         // alpha.
@@ -61,14 +61,14 @@ class DayInfoAdapter(
             holder.binding.tvDayInfo.setTextColor(ContextCompat.getColor(context,R.color.AppPrimaryColor))
             holder.binding.imgDaysInfoImg.setColorFilter(ContextCompat.getColor(context,R.color.AppPrimaryColor))
             holder.binding.tvDayInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP,14F)
-            holder.binding.tvDayInfo.typeface = boldtypeface
+            holder.binding.tvDayInfo.typeface = boldTypeface
             holder.itemView.alpha = 1.0F
         } else {
             holder.binding.consLay.isSelected = false
             holder.binding.consLay.setBackgroundResource(R.drawable.bg_astro_notselected)
             holder.binding.tvDayInfo.setTextColor(ContextCompat.getColor(context,R.color.white))
             holder.binding.imgDaysInfoImg.setColorFilter(ContextCompat.getColor(context,R.color.white))
-            holder.binding.tvDayInfo.typeface = mediumtypeface
+            holder.binding.tvDayInfo.typeface = regularTypeface
             holder.binding.tvDayInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP,13F)
             holder.itemView.alpha = 0.80F
         }

@@ -153,15 +153,15 @@ class PrayerInfoAdapter(
             // Expects prayerTime as "HH:mm:ss" so the joined string matches, e.g. date
             // "yyyy-MM-dd" plus " " plus "HH:mm:ss".
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            var startDate = dateFormat.parse(georgianDate + " " + prayerList[index].prayerTime)
-            println(startDate)
+            var targetDate = dateFormat.parse(georgianDate + " " + prayerList[index].prayerTime)
+            println(targetDate)
 
-            if (Date().before(startDate)) {
+            if (Date().before(targetDate)) {
                 // Count down to the current prayer
-                val currentTimer = Date()
+                val now = Date()
 
                 // Positive here, because before() held.
-                val millisInFuture = startDate.time - currentTimer.time
+                val millisInFuture = targetDate.time - now.time
                 val timerObj: CountDownTimer = object : CountDownTimer(
                     millisInFuture, 1000
                 ) {
@@ -173,8 +173,8 @@ class PrayerInfoAdapter(
                         val hour = millisUntilFinished / 3600000 % 24
                         val min = millisUntilFinished / 60000 % 60
                         val sec = millisUntilFinished / 1000 % 60
-                        val tt = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
-                        holder.binding.tvNextPrayerTime.setText(tt)
+                        val timeLeft = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
+                        holder.binding.tvNextPrayerTime.setText(timeLeft)
                     }
 
                     override fun onFinish() {
@@ -186,14 +186,14 @@ class PrayerInfoAdapter(
                 holder.countDownTimer = timerObj.start()
             } else {
                 // Count down to the following prayer (or the same one if it is the last)
-                startDate =
+                targetDate =
                     dateFormat.parse(georgianDate + " " + if (index == (prayerList.size - 1)) {
                         prayerList[index].prayerTime
                     } else {
                         prayerList[index + 1].prayerTime
                     })
-                val currentTimer = Date()
-                val millisInFuture = startDate.time - currentTimer.time
+                val now = Date()
+                val millisInFuture = targetDate.time - now.time
                 val timerObj: CountDownTimer = object : CountDownTimer(
                     millisInFuture, 1000
                 ) {
@@ -210,8 +210,8 @@ class PrayerInfoAdapter(
                             val hour = millisUntilFinished / 3600000 % 24
                             val min = millisUntilFinished / 60000 % 60
                             val sec = millisUntilFinished / 1000 % 60
-                            val tt = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
-                            holder.binding.tvNextPrayerTime.setText(tt)
+                            val timeLeft = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
+                            holder.binding.tvNextPrayerTime.setText(timeLeft)
                         } else {
                             val f = NumberFormat.getInstance()
                                 .withLocaleAndPattern(
@@ -220,8 +220,8 @@ class PrayerInfoAdapter(
                             val hour = millisUntilFinished / 3600000 % 24
                             val min = millisUntilFinished / 60000 % 60
                             val sec = millisUntilFinished / 1000 % 60
-                            val tt = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
-                            holder.binding.tvNextPrayerTime.setText(tt)
+                            val timeLeft = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec)
+                            holder.binding.tvNextPrayerTime.setText(timeLeft)
                         }
 
                     }
