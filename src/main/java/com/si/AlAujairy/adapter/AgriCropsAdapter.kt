@@ -45,7 +45,6 @@ class AgriCropsAdapter(
         val item = mDataset!![position]
         holder.binding.tvItemTitle.text = item.name
         
-        val arrayList = arrayListOf<String>()
         // An empty months list skips this branch and yields an empty string below.
         if (item.months.size == 1) {
             holder.binding.tvItemMonth.text = item.months[0].month.name
