@@ -69,7 +69,7 @@ class GPSTrackerN(private val mContext: Context) : Service(), LocationListener {
             if (!isGPSEnabled && !isNetworkEnabled) {
                 // no location provider is enabled
             } else {
-                // Set once any provider is enabled; no shown code resets it to false.
+                // Set once any provider is enabled; nothing here resets it to false.
                 this.canGetLocation = true
                 // First get location from Network Provider
                 if (isNetworkEnabled) {
