@@ -118,7 +118,7 @@ class AstronomyFragment : Fragment() {
                         // eight non-null entries or this throws. Each index has its own layout: 0
                         // time, 1 to 3 start/end, 4 and 5 time with azimuth, 6 time with altitude
                         // and distance, 7 the current position.
-                        var redware = astronomyResponse!!.items!!.sun
+                        var sunList = astronomyResponse!!.items!!.sun
 
 
                         // A new list each time, so update replaces the previous rows instead of
@@ -126,51 +126,51 @@ class AstronomyFragment : Fragment() {
                         listOfDayTimeInfo = ArrayList<AstronomyInfoItem>()
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(0)!!.name,
-                                getString(R.string.time) + " " + redware.get(0)!! .time
+                                sunList.get(0)!!.name,
+                                getString(R.string.time) + " " + sunList.get(0)!! .time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(1)!! .name,
-                                getString(R.string.start_time) + " " + redware.get(1)!! .start_time +"\n" + getString(R.string.end_time) + " " + redware.get(1)!! .end_time
+                                sunList.get(1)!! .name,
+                                getString(R.string.start_time) + " " + sunList.get(1)!! .start_time +"\n" + getString(R.string.end_time) + " " + sunList.get(1)!! .end_time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(2)!! .name,
-                                getString(R.string.start_time) + " " + redware.get(2)!! .start_time + "\n" + getString(R.string.end_time) + " " + redware.get(2)!! .end_time
+                                sunList.get(2)!! .name,
+                                getString(R.string.start_time) + " " + sunList.get(2)!! .start_time + "\n" + getString(R.string.end_time) + " " + sunList.get(2)!! .end_time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(3)!! .name,
-                                getString(R.string.start_time) + " " + redware.get(3)!! .start_time + "\n" + getString(R.string.end_time) + " " + redware.get(3)!! .end_time
+                                sunList.get(3)!! .name,
+                                getString(R.string.start_time) + " " + sunList.get(3)!! .start_time + "\n" + getString(R.string.end_time) + " " + sunList.get(3)!! .end_time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(4)!! .name,
-                                getString(R.string.time) + " " + redware.get(4)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(4)!! .azimuth
+                                sunList.get(4)!! .name,
+                                getString(R.string.time) + " " + sunList.get(4)!! .time + "\n" + getString(R.string.str_azimuth) + " " + sunList.get(4)!! .azimuth
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(5)!! .name,
-                                getString(R.string.time) + " " + redware.get(5)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(5)!! .azimuth
+                                sunList.get(5)!! .name,
+                                getString(R.string.time) + " " + sunList.get(5)!! .time + "\n" + getString(R.string.str_azimuth) + " " + sunList.get(5)!! .azimuth
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(6)!! .name,
-                                getString(R.string.time) + " " + redware.get(6)!! .time + "\n" + getString(R.string.str_altitude) + " " + redware.get(6)!! .altitude + "\n" + getString(R.string.str_distance_colon) + " " + redware.get(6)!! .distance
+                                sunList.get(6)!! .name,
+                                getString(R.string.time) + " " + sunList.get(6)!! .time + "\n" + getString(R.string.str_altitude) + " " + sunList.get(6)!! .altitude + "\n" + getString(R.string.str_distance_colon) + " " + sunList.get(6)!! .distance
                             )
                         )
                         // Entry 7 is labelled with the "current" string instead of its own name.
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
                                 getString(R.string.current),
-                                getString(R.string.time) + " " + redware.get(7)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(7)!! .azimuth + "\n" + getString(R.string.str_distance_colon) + " " + redware.get(7)!! .distance
+                                getString(R.string.time) + " " + sunList.get(7)!! .time + "\n" + getString(R.string.str_azimuth) + " " + sunList.get(7)!! .azimuth + "\n" + getString(R.string.str_distance_colon) + " " + sunList.get(7)!! .distance
                             )
                         )
 
@@ -200,55 +200,55 @@ class AstronomyFragment : Fragment() {
 
                         // Moon rows are read by index 0 to 4, so at least five non-null entries
                         // are needed. Index 0 also supplies the image loaded above.
-                        var redware = astronomyResponse!!.items!!.moon
+                        var moonList = astronomyResponse!!.items!!.moon
 
                         listOfDayTimeInfo = ArrayList<AstronomyInfoItem>()
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(0)!! .name,
-                                getString(R.string.str_text) + " " + redware.get(0)!! .text
+                                moonList.get(0)!! .name,
+                                getString(R.string.str_text) + " " + moonList.get(0)!! .text
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(1)!! .name,
-                                getString(R.string.time) + " " + redware.get(1)!! .time + "\n" + getString(
+                                moonList.get(1)!! .name,
+                                getString(R.string.time) + " " + moonList.get(1)!! .time + "\n" + getString(
                                     R.string.str_altitude
-                                ) + redware.get(1)!! .altitude + "\n" + getString(
+                                ) + moonList.get(1)!! .altitude + "\n" + getString(
                                     R.string.str_distance_colon
-                                ) + redware.get(
+                                ) + moonList.get(
                                     1
-                                ).distance + "\n" + getString(R.string.str_illuminated) + redware.get(
+                                ).distance + "\n" + getString(R.string.str_illuminated) + moonList.get(
                                     1
-                                ).illuminated + "\n" + getString(R.string.str_posangle) + redware.get(
+                                ).illuminated + "\n" + getString(R.string.str_posangle) + moonList.get(
                                     1
                                 ).posangle
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(2)!! .name,
-                                getString(R.string.time) + " " + redware.get(2)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(2)!! .azimuth
+                                moonList.get(2)!! .name,
+                                getString(R.string.time) + " " + moonList.get(2)!! .time + "\n" + getString(R.string.str_azimuth) + " " + moonList.get(2)!! .azimuth
                             )
                         )
 
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(3)!! .name,
-                                getString(R.string.time) + " " + redware.get(3)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(3)!! .azimuth
+                                moonList.get(3)!! .name,
+                                getString(R.string.time) + " " + moonList.get(3)!! .time + "\n" + getString(R.string.str_azimuth) + " " + moonList.get(3)!! .azimuth
                             )
                         )
 
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(4)!! .name,
-                                getString(R.string.str_azimuth) + " " + redware.get(4)!! .azimuth + "\n" + getString(
+                                moonList.get(4)!! .name,
+                                getString(R.string.str_azimuth) + " " + moonList.get(4)!! .azimuth + "\n" + getString(
                                     R.string.str_altitude
-                                ) + " " + redware.get(4)!! .altitude + "\n" + getString(R.string.str_illuminated) + " " + redware.get(
+                                ) + " " + moonList.get(4)!! .altitude + "\n" + getString(R.string.str_illuminated) + " " + moonList.get(
                                     4
-                                ).illuminated + "\n" + getString(R.string.str_posangle) + " " + redware.get(
+                                ).illuminated + "\n" + getString(R.string.str_posangle) + " " + moonList.get(
                                     4
-                                ).posangle + "\n" + getString(R.string.str_distance_colon) + " " + redware.get(
+                                ).posangle + "\n" + getString(R.string.str_distance_colon) + " " + moonList.get(
                                     4
                                 ).distance
                             )
@@ -327,49 +327,49 @@ class AstronomyFragment : Fragment() {
                         Glide.with(requireContext()).load("https://sdo.gsfc.nasa.gov/assets/img/latest/latest_1024_HMIIC.jpg")
                             .into(binding.imgDayInfo)
 
-                        var redware = astronomyResponse!!.items!!.sun
+                        var sunList = astronomyResponse!!.items!!.sun
 
                         listOfDayTimeInfo = ArrayList<AstronomyInfoItem>()
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(0)!! .name,
-                                getString(R.string.time) + " " + redware.get(0)!! .time
+                                sunList.get(0)!! .name,
+                                getString(R.string.time) + " " + sunList.get(0)!! .time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(1)!! .name,
-                                getString(R.string.start_time) + " " + redware.get(1)!! .start_time +"\n" + getString(R.string.end_time) + " " + redware.get(1)!! .end_time
+                                sunList.get(1)!! .name,
+                                getString(R.string.start_time) + " " + sunList.get(1)!! .start_time +"\n" + getString(R.string.end_time) + " " + sunList.get(1)!! .end_time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(2)!! .name,
-                                getString(R.string.start_time) + " " + redware.get(2)!! .start_time + "\n" + getString(R.string.end_time) + " " + redware.get(2)!! .end_time
+                                sunList.get(2)!! .name,
+                                getString(R.string.start_time) + " " + sunList.get(2)!! .start_time + "\n" + getString(R.string.end_time) + " " + sunList.get(2)!! .end_time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(3)!! .name,
-                                getString(R.string.start_time) + " " + redware.get(3)!! .start_time + "\n" + getString(R.string.end_time) + " " + redware.get(3)!! .end_time
+                                sunList.get(3)!! .name,
+                                getString(R.string.start_time) + " " + sunList.get(3)!! .start_time + "\n" + getString(R.string.end_time) + " " + sunList.get(3)!! .end_time
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(4)!! .name,
-                                getString(R.string.time) + " " + redware.get(4)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(4)!! .azimuth
+                                sunList.get(4)!! .name,
+                                getString(R.string.time) + " " + sunList.get(4)!! .time + "\n" + getString(R.string.str_azimuth) + " " + sunList.get(4)!! .azimuth
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(5)!! .name,
-                                getString(R.string.time) + " " + redware.get(5)!! .time + "\n" + getString(R.string.str_azimuth) + " " + redware.get(5)!! .azimuth
+                                sunList.get(5)!! .name,
+                                getString(R.string.time) + " " + sunList.get(5)!! .time + "\n" + getString(R.string.str_azimuth) + " " + sunList.get(5)!! .azimuth
                             )
                         )
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
-                                redware.get(6)!! .name,
-                                getString(R.string.time) + " " + redware.get(6)!! .time + "\n" + getString(R.string.str_altitude) + " " + redware.get(6)!! .altitude + "\n" + getString(R.string.str_distance_colon) + " " + redware.get(6)!! .distance
+                                sunList.get(6)!! .name,
+                                getString(R.string.time) + " " + sunList.get(6)!! .time + "\n" + getString(R.string.str_altitude) + " " + sunList.get(6)!! .altitude + "\n" + getString(R.string.str_distance_colon) + " " + sunList.get(6)!! .distance
                             )
                         )
                         // Here the current row shows day length and altitude where the tap handler
@@ -378,9 +378,9 @@ class AstronomyFragment : Fragment() {
                         listOfDayTimeInfo.add(
                             AstronomyInfoItem(
                                 getString(R.string.current),
-                                getString(R.string.day_length) + " " + redware.get(7)!! .dayLength + "\n" + getString(R.string.str_azimuth) + " " + redware.get(7)!! .azimuth + "\n" + getString(
+                                getString(R.string.day_length) + " " + sunList.get(7)!! .dayLength + "\n" + getString(R.string.str_azimuth) + " " + sunList.get(7)!! .azimuth + "\n" + getString(
                                     R.string.str_altitude
-                                ) + " " + redware.get(7)!! .altitude + "\n" + getString(R.string.str_distance_colon) + " " + redware.get(
+                                ) + " " + sunList.get(7)!! .altitude + "\n" + getString(R.string.str_distance_colon) + " " + sunList.get(
                                     7
                                 ).distance
                             )
