@@ -121,8 +121,8 @@ class PrayerFragment : Fragment() {
         }
         // The adapter starts empty and is filled by update once the observer receives data.
         prayerInfoAdapter =
-            PrayerInfoAdapter(requireContext(), emptyList()) { prayerTime, clickedPosition ->
-                handleAlarmToggle(prayerTime, clickedPosition)
+            PrayerInfoAdapter(requireContext(), emptyList()) { prayer, clickedPosition ->
+                handleAlarmToggle(prayer, clickedPosition)
             }
         binding.recPrayer.adapter = prayerInfoAdapter
 
@@ -208,11 +208,11 @@ class PrayerFragment : Fragment() {
                         val selectedDate = dateFormat.parse(it.items!![0].georgianDate.toString())
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val date = sdf.format(Date())
-                        val d =dateFormat.parse(date)
+                        val today =dateFormat.parse(date)
 
                         // The current prayer is highlighted only when the response is for today's
                         // date. It is the first row whose title equals prayerIdex.
-                        if (selectedDate!!.equals(d) && prayerList.size > 0) {
+                        if (selectedDate!!.equals(today) && prayerList.size > 0) {
                             for (i in 0 until prayerList.size) {
 
                                 if (prayerList[i].prayerTitle.equals(it.items!![0].prayerIdex)) {
@@ -254,11 +254,11 @@ class PrayerFragment : Fragment() {
     }
 
     // Cancels the alarm if it is set, otherwise schedules it
-    private fun handleAlarmToggle(prayerTime: PrayerObject, position: Int) {
-        if (prayerTime.isAlarmSet) {
+    private fun handleAlarmToggle(prayer: PrayerObject, position: Int) {
+        if (prayer.isAlarmSet) {
             // The key is the row's title plus its own date, matching the key used when the alarm
             // was scheduled on that date.
-            cancelPrayerAlarm(prayerTime.prayerTitle!!+prayerTime.georgianDate,prayerTime.prayerTitle!!)
+            cancelPrayerAlarm(prayer.prayerTitle!!+prayer.georgianDate,prayer.prayerTitle!!)
             // position indexes prayerList, which assumes the adapter shows this list in the same
             // order.
             if (prayerList.size > 0) {
@@ -267,10 +267,10 @@ class PrayerFragment : Fragment() {
                     prayerList,prayerTimeResponse!!.items!![0].georgianDate
                 )
             }
-            Toast.makeText(requireActivity(), "Alarm canceled for ${prayerTime.prayerName}", Toast.LENGTH_SHORT).show()
-            saveAlarmState(prayerTime.prayerTitle!!, prayerTime.isAlarmSet)
+            Toast.makeText(requireActivity(), "Alarm canceled for ${prayer.prayerName}", Toast.LENGTH_SHORT).show()
+            saveAlarmState(prayer.prayerTitle!!, prayer.isAlarmSet)
         } else {
-            setPrayerAlarm(prayerTime.prayerTitle!!, prayerTime.prayerTime!!, prayerTime)
+            setPrayerAlarm(prayer.prayerTitle!!, prayer.prayerTime!!, prayer)
         }
     }
     /**
@@ -303,19 +303,19 @@ class PrayerFragment : Fragment() {
         // Today's time has passed, so schedule the same prayer for the next day
         if(!calendar.time.after(Date())){
             if (nextDayPrayerList.size<=0) return
-            var obj:PrayerObject?=null
+            var nextDayPrayer:PrayerObject?=null
             for (i in 0 until nextDayPrayerList.size) {
                 if (nextDayPrayerList[i].prayerTitle.equals(prayerName)) {
-                    obj = nextDayPrayerList[i]
+                    nextDayPrayer = nextDayPrayerList[i]
                     break
                 }
             }
-            if(obj==null) return
-            val timePartsNew = obj.prayerTime!!.split(" ")[0].split(":")
+            if(nextDayPrayer==null) return
+            val timePartsNew = nextDayPrayer.prayerTime!!.split(" ")[0].split(":")
             val hourNew = timePartsNew[0].toInt()
             val minuteNew = timePartsNew[1].toInt()
 
-            val dateNew = obj.georgianDate!!.toDate()
+            val dateNew = nextDayPrayer.georgianDate!!.toDate()
             val calendarNew = Calendar.getInstance()
             if (dateNew != null) {
                 calendarNew.time = dateNew!!
@@ -333,17 +333,17 @@ class PrayerFragment : Fragment() {
             }
             val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(requireActivity(), PrayerAlarmReceiver::class.java)
-            intent.putExtra("prayer_name", obj.prayerTitle)
-            intent.putExtra("prayerDate", obj.georgianDate)
-            intent.putExtra("prayer_title", obj.prayerName)
-            val  ss=obj.prayerTitle+obj.georgianDate
+            intent.putExtra("prayer_name", nextDayPrayer.prayerTitle)
+            intent.putExtra("prayerDate", nextDayPrayer.georgianDate)
+            intent.putExtra("prayer_title", nextDayPrayer.prayerName)
+            val  alarmName=nextDayPrayer.prayerTitle+nextDayPrayer.georgianDate
 
             // The request code is the hash of prayer title plus date, the same key
             // cancelPrayerAlarm and cancelAlarmsForFiveDays rebuild. Extras are not part of
             // PendingIntent matching, so a cancel built without extras still finds this alarm.
             val pendingIntent = PendingIntent.getBroadcast(
                 requireActivity(),
-                ss.hashCode(),
+                alarmName.hashCode(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -379,11 +379,11 @@ class PrayerFragment : Fragment() {
             intent.putExtra("prayer_name", prayerName)
             intent.putExtra("prayerDate", prayerTimeObj.georgianDate)
             intent.putExtra("prayer_title", prayerTimeObj.prayerName)
-            val  ss=prayerName+prayerTimeObj.georgianDate
+            val  alarmName=prayerName+prayerTimeObj.georgianDate
 
             val pendingIntent = PendingIntent.getBroadcast(
                 requireActivity(),
-                ss.hashCode(),
+                alarmName.hashCode(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -435,12 +435,12 @@ class PrayerFragment : Fragment() {
      * Cancels the alarm keyed by the given name, then the five day-keyed alarms for the title from
      * today on. This covers alarms that were moved to a later date.
      */
-    private fun cancelPrayerAlarm(prayerName: String,prayerTitle:String) {
+    private fun cancelPrayerAlarm(alarmName: String,prayerTitle:String) {
         val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(requireActivity(), PrayerAlarmReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(requireActivity(), prayerName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getBroadcast(requireActivity(), alarmName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager.cancel(pendingIntent)
-        cancelAlarmsForFiveDays(App.mContext!!,prayerName,prayerTitle)
+        cancelAlarmsForFiveDays(App.mContext!!,alarmName,prayerTitle)
     }
 
     /**
