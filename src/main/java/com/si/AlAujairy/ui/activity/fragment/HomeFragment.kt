@@ -161,8 +161,7 @@ class HomeFragment : Fragment() {
         latitude: Double,
         longitude: Double
     ) {
-        val restServices1 = App.restClient!!.restServices
-        restServices1.getCurrentWeather(
+        App.restClient!!.restServices.getCurrentWeather(
             Constant.WEATHER_API_KEY,
             latitude,
             longitude,
@@ -806,9 +805,9 @@ class HomeFragment : Fragment() {
                 // Once the matched prayer has passed, the countdown moves to the next entry in
                 // list order. This is why prayerList must stay in day order. For the last entry it
                 // stays on that same entry.
-                val ind = if (index == prayerList.size - 1) prayerList[index] else prayerList[index+1]
+                val nextPrayer = if (index == prayerList.size - 1) prayerList[index] else prayerList[index+1]
 
-                val nextDate = dateFormat.parse("$georgianDate ${ind.prayerTime}");
+                val nextDate = dateFormat.parse("$georgianDate ${nextPrayer.prayerTime}");
                 val currentDate1 = Date();
                 val diff = nextDate.time - currentDate1.time
                 countDownTimer?.cancel()
