@@ -32,10 +32,10 @@ import com.si.AlAujairy.ui.activity.BaseActivity
 
 class AgricultureFragment : Fragment(), TextWatcher {
     private lateinit var binding: FragmentAgricultureBinding
-    private var isLoading = false
-    private var isLoadingPlams = false
+    private var hasMoreCrops = false
+    private var hasMorePalms = false
     var layoutManager: LinearLayoutManager? = null
-    var layoutManagerPlams: LinearLayoutManager? = null
+    var layoutManagerPalms: LinearLayoutManager? = null
     lateinit var mainViewModel: MainViewModel
     /**
      * App.restClient must already be set when this fragment is created, or this line throws.
@@ -47,7 +47,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
     var selectedIndex = 1
 
     private var currentPage = 1
-    private var currentPagePlams = 1
+    private var currentPagePalms = 1
     // One handler for the delayed searches, so a newer text drops the search still waiting.
     private val searchHandler = Handler(Looper.getMainLooper())
 
@@ -72,12 +72,12 @@ class AgricultureFragment : Fragment(), TextWatcher {
         binding.recCrops.adapter = agriCropsAdapter
         binding.recCrops.setHasFixedSize(true)
         binding.recCrops.addOnScrollListener(mRecyclerOnScrollListener)
-        layoutManagerPlams = LinearLayoutManager(requireActivity())
-        binding.recPalms.layoutManager = layoutManagerPlams
+        layoutManagerPalms = LinearLayoutManager(requireActivity())
+        binding.recPalms.layoutManager = layoutManagerPalms
         agriPalmsAdapter = AgriPalmsAdapter(requireContext(), ArrayList())
         binding.recPalms.adapter = agriPalmsAdapter
         binding.recPalms.setHasFixedSize(true)
-        binding.recPalms.addOnScrollListener(mRecyclerOnScrollListenerPlams)
+        binding.recPalms.addOnScrollListener(mRecyclerOnScrollListenerPalms)
         binding.edtSearch.addTextChangedListener(this)
         // Must come after both adapters are set, because selectTab clears the crops adapter and
         // starts the first crops load.
@@ -93,11 +93,10 @@ class AgricultureFragment : Fragment(), TextWatcher {
                 binding.recPalms.visibility = View.GONE
                 binding.mProgressbar.gone()
                 if (it.isMore) {
-                    // Here isLoading means another page exists; the crops scroll listener fetches
-                    // only while it is true.
-                    isLoading = true
+                    // The crops scroll listener fetches the next page only while this is true.
+                    hasMoreCrops = true
                 } else {
-                    isLoading = false
+                    hasMoreCrops = false
                 }
             } else {
                 binding.shimmerLayout.stopShimmer()
@@ -115,11 +114,10 @@ class AgricultureFragment : Fragment(), TextWatcher {
                 binding.recPalms.visibility = View.VISIBLE
                 binding.mProgressbar.gone()
                 if (it.isMore) {
-                    // Here isLoadingPlams means another page exists; the palms scroll listener
-                    // fetches only while it is true.
-                    isLoadingPlams = true
+                    // The palms scroll listener fetches the next page only while this is true.
+                    hasMorePalms = true
                 } else {
-                    isLoadingPlams = false
+                    hasMorePalms = false
                 }
             } else {
                 binding.shimmerLayout.stopShimmer()
@@ -136,9 +134,9 @@ class AgricultureFragment : Fragment(), TextWatcher {
                 agriCropsAdapter!!.clear()
                 mainViewModel.getCrops(currentPage, binding.edtSearch.text.toString())
             } else {
-                currentPagePlams = 1
+                currentPagePalms = 1
                 agriPalmsAdapter.clear()
-                mainViewModel.getPalms(currentPagePlams, binding.edtSearch.text.toString())
+                mainViewModel.getPalms(currentPagePalms, binding.edtSearch.text.toString())
             }
             // The pull indicator is turned off right away, not when the response arrives.
             binding.swipeRefreshLayout.isRefreshing = false
@@ -170,9 +168,9 @@ class AgricultureFragment : Fragment(), TextWatcher {
                 agriCropsAdapter!!.clear()
                 mainViewModel.getCrops(currentPage)
             } else {
-                currentPagePlams = 1
+                currentPagePalms = 1
                 agriPalmsAdapter.clear()
-                mainViewModel.getPalms(currentPagePlams)
+                mainViewModel.getPalms(currentPagePalms)
             }
         } else {
             binding.imgClear.visibility = View.VISIBLE
@@ -186,10 +184,10 @@ class AgricultureFragment : Fragment(), TextWatcher {
                     mainViewModel.getCrops(currentPage, s.toString())
                 }, 1000)
             } else {
-                currentPagePlams = 1
+                currentPagePalms = 1
                 agriPalmsAdapter.clear()
                 searchHandler.postDelayed({
-                    mainViewModel.getPalms(currentPagePlams, s.toString())
+                    mainViewModel.getPalms(currentPagePalms, s.toString())
                 }, 1000)
             }
             // Clearing the field calls afterTextChanged again with empty text, which reloads the
@@ -268,7 +266,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
             binding.llCrops.alpha = 0.8f
             binding.llPalms.alpha = 1f
             agriPalmsAdapter.clear()
-            currentPagePlams = 1
+            currentPagePalms = 1
             getPalms()
         }
     }
@@ -288,11 +286,11 @@ class AgricultureFragment : Fragment(), TextWatcher {
                     // A next page is requested only when the last response reported more items,
                     // the last loaded row is on screen and at least PAGE_SIZE rows are loaded. For
                     // instance, 10 visible rows starting at position 12 reach a total of 22.
-                    if (isLoading && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= PaginationListener.PAGE_SIZE) {
+                    if (hasMoreCrops && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= PaginationListener.PAGE_SIZE) {
                         // Cleared before the request so further scroll events cannot start a
                         // second fetch for the same page; the crops observer sets it again from
                         // isMore.
-                        isLoading = false
+                        hasMoreCrops = false
                         currentPage += 1
                         binding.mProgressbar.visible()
                         mainViewModel.getCrops(currentPage, binding.edtSearch.text.toString())
@@ -301,7 +299,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
             }
         }
 
-    val mRecyclerOnScrollListenerPlams: RecyclerView.OnScrollListener =
+    val mRecyclerOnScrollListenerPalms: RecyclerView.OnScrollListener =
         object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -309,17 +307,17 @@ class AgricultureFragment : Fragment(), TextWatcher {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
-                    val visibleItemCount = layoutManagerPlams!!.childCount
-                    val totalItemCount = layoutManagerPlams!!.itemCount
+                    val visibleItemCount = layoutManagerPalms!!.childCount
+                    val totalItemCount = layoutManagerPalms!!.itemCount
                     val firstVisibleItemPosition =
-                        layoutManagerPlams!!.findFirstVisibleItemPosition()
+                        layoutManagerPalms!!.findFirstVisibleItemPosition()
                     // Same rule as the crops list, using the palms layout manager, flag and page
                     // counter.
-                    if (isLoadingPlams && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= PaginationListener.PAGE_SIZE) {
-                        isLoadingPlams = false
-                        currentPagePlams += 1
+                    if (hasMorePalms && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= PaginationListener.PAGE_SIZE) {
+                        hasMorePalms = false
+                        currentPagePalms += 1
                         binding.mProgressbar.visible()
-                        mainViewModel.getPalms(currentPagePlams, binding.edtSearch.text.toString())
+                        mainViewModel.getPalms(currentPagePalms, binding.edtSearch.text.toString())
                     }
                 }
             }
@@ -342,7 +340,7 @@ class AgricultureFragment : Fragment(), TextWatcher {
     fun getPalms() {
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.shimmerLayout.startShimmer()
-        mainViewModel.getPalms(currentPagePlams)
+        mainViewModel.getPalms(currentPagePalms)
     }
 
     override fun onResume() {
