@@ -505,17 +505,17 @@ open class BaseActivity : AppCompatActivity() {
             val myLocale: Locale
             myLocale = Locale("ar")
 
-            val popularMediasDbHelper:Locale
+            val locale:Locale
             if (Constant.isEnglish){
-                popularMediasDbHelper = Locale("en")
+                locale = Locale("en")
 
             }
             else{
-                popularMediasDbHelper = myLocale
+                locale = myLocale
             }
             val conf = getMActivity()!!.getResources().getConfiguration()
             val dm = getMActivity()!!.getResources().getDisplayMetrics()
-            conf.setLocale(popularMediasDbHelper)
+            conf.setLocale(locale)
             getMActivity()!!.getResources().updateConfiguration(conf, dm)
         }
 
@@ -652,7 +652,7 @@ open class BaseActivity : AppCompatActivity() {
             try {
                 val currentFocusedView = activity.currentFocus
                 val methodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                methodManager.hideSoftInputFromWindow(currentFocusedView!!.windowToken, 2)
+                methodManager.hideSoftInputFromWindow(currentFocusedView!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -727,7 +727,7 @@ open class BaseActivity : AppCompatActivity() {
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val nw = connectivityManager.activeNetwork
                 val actNw = connectivityManager.getNetworkCapabilities(nw)
                 if (actNw != null) {

@@ -16,6 +16,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.provider.Settings
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import android.util.Log
@@ -202,17 +203,17 @@ class HomeFragment : Fragment() {
             return if (Constant.isEnglish){
                 val degreeString1 = "$degreeString\u00B0"
                 val spanString = SpannableStringBuilder(degreeString1)
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. In English the degree sign is the
+                // In English the degree sign is the
                 // last character and is raised and halved. Otherwise it is the first character,
                 // e.g. "31" gives "31°" in English and "°31" otherwise.
-                spanString.setSpan(SuperscriptSpan(), degreeString1.length -1, degreeString1.length, 33)
-                spanString.setSpan(RelativeSizeSpan(0.5f), degreeString1.length -1, degreeString1.length, 33)
+                spanString.setSpan(SuperscriptSpan(), degreeString1.length -1, degreeString1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spanString.setSpan(RelativeSizeSpan(0.5f), degreeString1.length -1, degreeString1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spanString
             }else{
                 val degreeString1 = "\u00B0${degreeString}"
                 val spanString = SpannableStringBuilder(degreeString1)
-                spanString.setSpan(SuperscriptSpan(), 0, 1, 33)
-                spanString.setSpan(RelativeSizeSpan(0.5f), 0, 1, 33)
+                spanString.setSpan(SuperscriptSpan(), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spanString.setSpan(RelativeSizeSpan(0.5f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spanString
             }
         }else return SpannableStringBuilder("")
@@ -577,11 +578,11 @@ class HomeFragment : Fragment() {
         }
 
         binding.inLayMosqueDis.imgInfo.setOnClickListener {
-            // A result of 0 means PERMISSION_GRANTED. If either fine or coarse permission is
+            // If either fine or coarse permission is
             // missing, both are requested. Only when both are held does the GPS settings dialog
             // open.
-            if (ActivityCompat.checkSelfPermission(mActivity!!, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                || ActivityCompat.checkSelfPermission(mActivity!!, Manifest.permission.ACCESS_COARSE_LOCATION) !=0) {
+            if (ActivityCompat.checkSelfPermission(mActivity!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(mActivity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION),MY_PERMISSIONS_REQUEST_LOCATION)
             } else {
                 showGpsOffDialog()
@@ -896,7 +897,7 @@ class HomeFragment : Fragment() {
 
     fun location(activity: Activity, checkSettings: Boolean = true) {
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        if (ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
 
