@@ -133,15 +133,15 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                 calendarResponse = response
                 Log.d("TAG", "Response:" + response)
                 calendarResponse?.let {
-                    val items = it.item
-                    binding.tvQuote.text = items.ojeiriat.toString()
-                    binding.tvDayInfo.text = items.happenedOnThisDate.toString()
-                    binding.tvConditionName.text = items.seaCurrent.toString()
+                    val item = it.item
+                    binding.tvQuote.text = item.ojeiriat.toString()
+                    binding.tvDayInfo.text = item.happenedOnThisDate.toString()
+                    binding.tvConditionName.text = item.seaCurrent.toString()
 
                     binding.tvHijiriCal.text =
-                        "${items.hijriDay.toString()} ${items.hijriMonth.toString()} ${items.hijriYear.toString()}"
+                        "${item.hijriDay.toString()} ${item.hijriMonth.toString()} ${item.hijriYear.toString()}"
                     binding.tvGeorgianCal.text =
-                        getFormattedDate1(items.georgianDate, Constant.isEnglish).toString()
+                        getFormattedDate1(item.georgianDate, Constant.isEnglish).toString()
 
                     // A fresh list is built so the entries from an earlier response are not kept
                     // alongside the new ones.
@@ -152,17 +152,17 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                         TideItem(
                             R.drawable.lowesttide,
                             getString(R.string.lowest_tide),
-                            items.alAhmediLowTide1Time ?: "-",
-                            items.alAhmediLowTide1Height?.toString() ?: "-",
-                            items.alAhmediLowTide2Time ?: "-",
-                            items.alAhmediLowTide2Height?.toString() ?: "-",
+                            item.alAhmediLowTide1Time ?: "-",
+                            item.alAhmediLowTide1Height?.toString() ?: "-",
+                            item.alAhmediLowTide2Time ?: "-",
+                            item.alAhmediLowTide2Height?.toString() ?: "-",
                             getString(R.string.al_ahmadi),
                             R.drawable.highestide,
                             getString(R.string.highest_tide),
-                            items.alAhmediHighTide1Time ?: "-",
-                            items.alAhmediHighTide1Height?.toString() ?: "-",
-                            items.alAhmediHighTide2Time ?: "-",
-                            items.alAhmediHighTide2Height?.toString() ?: "-",
+                            item.alAhmediHighTide1Time ?: "-",
+                            item.alAhmediHighTide1Height?.toString() ?: "-",
+                            item.alAhmediHighTide2Time ?: "-",
+                            item.alAhmediHighTide2Height?.toString() ?: "-",
                             getString(R.string.al_ahmadi)
                         )
                     )
@@ -171,17 +171,17 @@ class CalendarActivity : BaseActivity(), OnDayPickedListener {
                         TideItem(
                             R.drawable.lowesttide,
                             getString(R.string.lowest_tide),
-                            items.shuwaikhPortLowTide1Time ?: "-",
-                            items.shuwaikhPortLowTide1Height?.toString() ?: "-",
-                            items.shuwaikhPortLowTide2Time ?: "-",
-                            items.shuwaikhPortLowTide2Height?.toString() ?: "-",
+                            item.shuwaikhPortLowTide1Time ?: "-",
+                            item.shuwaikhPortLowTide1Height?.toString() ?: "-",
+                            item.shuwaikhPortLowTide2Time ?: "-",
+                            item.shuwaikhPortLowTide2Height?.toString() ?: "-",
                             getString(R.string.shuwaikh),
                             R.drawable.highestide,
                             getString(R.string.highest_tide),
-                            items.shuwaikhPortHighTide1Time ?: "-",
-                            items.shuwaikhPortHighTide1Height?.toString() ?: "-",
-                            items.shuwaikhPortHighTide2Time ?: "-",
-                            items.shuwaikhPortHighTide2Height?.toString() ?: "-",
+                            item.shuwaikhPortHighTide1Time ?: "-",
+                            item.shuwaikhPortHighTide1Height?.toString() ?: "-",
+                            item.shuwaikhPortHighTide2Time ?: "-",
+                            item.shuwaikhPortHighTide2Height?.toString() ?: "-",
                             getString(R.string.shuwaikh)
                         )
                     )

@@ -41,11 +41,11 @@ class CircularsActivity : BaseActivity() {
         circularsImgAdapter = CircularsImgAdapter(
             this,
             emptyList()
-        ) { position: String ->
+        ) { image: String ->
             val intent = Intent(this, ShowImgActivity::class.java)
             // The string is passed under the "Image" key, so the receiving screen must read the
             // same key.
-            intent.putExtra("Image", position)
+            intent.putExtra("Image", image)
             startActivity(intent)
         }
 

@@ -76,8 +76,8 @@ class NotificationActivity : BaseActivity() {
                 progressDialog.stop()
                 if (it.announcements != null && it.announcements!!.size > 0) {
                     binding!!.rvAnnouncement.visible()
-                    val question: ArrayList<AnnouncementsItem> = it.announcements!! as ArrayList<AnnouncementsItem>
-                    announcementListAdapter = AnnouncementListAdapter(this, question) { }
+                    val announcements: ArrayList<AnnouncementsItem> = it.announcements!! as ArrayList<AnnouncementsItem>
+                    announcementListAdapter = AnnouncementListAdapter(this, announcements) { }
                     binding!!.rvAnnouncement.adapter = announcementListAdapter
                 } else binding!!.rvAnnouncement.gone()
             } else {

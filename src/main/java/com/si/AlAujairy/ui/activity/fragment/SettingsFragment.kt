@@ -160,9 +160,9 @@ class SettingsFragment : Fragment() {
         // Runs on every return to this screen, such as coming back from NotificationActivity, so
         // the badge reflects the stored count. The count defaults to 0 when nothing is stored.
         if (Constant.isNewAnnouncement) {
-            val notficationcount =
+            val notificationCount =
                 SharedPreferanceClass.getInt(requireActivity(), SharedPreferanceClass.NOTIFICATION_COUNT, 0)
-            binding.imgNotificationDot.setText(notficationcount.toString())
+            binding.imgNotificationDot.setText(notificationCount.toString())
             binding.imgNotificationDot.visible()
         } else {
             binding.imgNotificationDot.gone()
