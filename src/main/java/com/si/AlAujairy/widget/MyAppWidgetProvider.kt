@@ -49,7 +49,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
         // locale uses other numerals.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val todayDate = today.format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, todayDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, todayDate)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -103,7 +103,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
         WidgetNotification.clearWidgetUpdate(context!!)
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context, appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
         date: String

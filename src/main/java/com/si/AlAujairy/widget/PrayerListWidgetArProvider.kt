@@ -63,7 +63,7 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
      * to the list or the error text. Only a successful response updates the cache and
      * LAST_UPDATE_DATE.
      */
-    private fun WidgetDataRequest(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
+    private fun requestWidgetData(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
         Log.d("PrayerListWidget", "First API CALL")
 
         for (appWidgetId in appWidgetIds) {
@@ -165,13 +165,13 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
                     homeResponse = savedHomeResponse
                     updateWidgets(context, appWidgetManager, appWidgetIds, homeResponse!!)
                 } else {
-                    WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+                    requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
                 }
             } catch (E: Exception) {
                 E.printStackTrace()
             }
         } else {
-            WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+            requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
         }
     }
 
@@ -179,7 +179,7 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
      * Refreshes the date text and list data without touching progress or error visibility;
      * failures and false status are ignored.
      */
-    private fun UpdateWidgetDataRequest(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
+    private fun requestWidgetDataUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
         Constant.isEnglishWidget = false
         val call: Call<PrayerTimeResponse> = App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
         call.enqueue(object : Callback<PrayerTimeResponse> {
@@ -375,7 +375,7 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
         val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
         val sdfEn = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val currentDate = sdfEn.format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
     }
 
     private fun registerNetworkReceiver() {

@@ -58,7 +58,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
      * Shows the progress state on every widget, fetches the day's prayer times, then shows either
      * the list or the error text.
      */
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
@@ -191,7 +191,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
         // Reuse the cached response only when it was fetched for today's date
         val savedDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE)
         if (savedDate == null||savedDate != currentDate) {
-            WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+            requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
         } else {
             try {
                 val homeResponseFromPrefs = getHomeResponseFromPrefs(context)
@@ -199,7 +199,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
                     homeResponse = homeResponseFromPrefs
                     updateWidgets(context, appWidgetManager, appWidgetIds, homeResponse!!)
                 } else {
-                    WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+                    requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -211,7 +211,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
      * Refreshes the date text and list data without changing view visibility. Failures leave the
      * widgets untouched.
      */
-    private fun UpdateWidgetDataRequest(
+    private fun requestWidgetDataUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
@@ -456,7 +456,7 @@ class PrayerListWidgetProvider : AppWidgetProvider() {
         val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context.packageName, javaClass.name))
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val currentDate = dateFormat.format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
     }
 
     private fun registerNetworkReceiver() {

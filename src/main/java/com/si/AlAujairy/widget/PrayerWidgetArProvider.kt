@@ -52,10 +52,10 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         // matches the stored dates it is compared with and the date passed to the request.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val date = formatter.format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, date)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, date)
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
@@ -115,7 +115,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
             })
     }
 
-    private fun WidgetDataRequestNextDay(
+    private fun requestWidgetDataNextDay(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetId: Int,
@@ -176,7 +176,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
                 calendar.add(Calendar.DATE, 1)
                 val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val nextDate = formatter.format(calendar.time)
-                WidgetDataRequestNextDay(context, appWidgetManager, appWidgetId, nextDate)
+                requestWidgetDataNextDay(context, appWidgetManager, appWidgetId, nextDate)
             } else {
                 // After a next-day fetch the stored date is tomorrow's, so this gives 0 and shows
                 // Fajr of the fetched day. A stored date equal to today gives 0 + 1 = 1.
@@ -248,7 +248,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
                         e.printStackTrace()
                     }
                 } else {
-                    WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+                    requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
                 }
             }
 
@@ -346,7 +346,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
         val componentName = ComponentName(context.packageName, javaClass.name)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
     }
 
     private fun registerNetworkReceiver() {

@@ -61,7 +61,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
         val currentTime = Date()
         val currentDate = simpleDate.format(currentTime)
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
 
     }
     /**
@@ -69,7 +69,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
      * only when prayerList is non-empty, so a failed or empty response leaves the progress view
      * showing.
      */
-    private fun WidgetDataRequest(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
+    private fun requestWidgetData(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, currentDate: String) {
 
         // Show progress view if applicable
         for (appWidgetId in appWidgetIds) {
@@ -200,7 +200,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
     }
 
     // Method to handle the next day's data requests
-    private fun WidgetDataRequestNextDay(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, currentDate: String) {
+    private fun requestWidgetDataNextDay(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, currentDate: String) {
         Constant.isEnglishWidget = true
             App.restClientNew!!.restServices.getPrayerTimesNew(currentDate)
             .enqueue(object : Callback<PrayerTimeResponse?> {
@@ -269,7 +269,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
                 val simpleDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val currentDate = simpleDate.format(dateNextDay.time)
 
-                WidgetDataRequestNextDay(context, appWidgetManager, appWidgetId, currentDate)
+                requestWidgetDataNextDay(context, appWidgetManager, appWidgetId, currentDate)
 
             } else {
 
@@ -351,7 +351,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
                 // Check if lastUpdateDate is null or not today's date
                 if (lastUpdateDate == null || !lastUpdateDate.equals(currentDate)) {
                     // Last update date is missing or not today's date
-                    WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+                    requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
                 } else {
                     // This catch covers updateCurrentPrayerIndex throwing when prayerList is not
                     // fully loaded.
@@ -431,7 +431,7 @@ class PrayerWidgetProvider : AppWidgetProvider() {
         val currentTime = Date()
         val currentDate = simpleDate.format(currentTime)
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
     }
 
     private fun registerNetworkReceiver() {

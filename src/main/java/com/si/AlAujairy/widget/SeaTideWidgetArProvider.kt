@@ -45,7 +45,7 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
         // after a successful fetch.
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val strDate: String = current.format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, strDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, strDate)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -130,7 +130,7 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
         val widgetIds = appWidgetManager.getAppWidgetIds(viewName)
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val currentDate: String = current.format(Date())
-        WidgetDataRequest(context, appWidgetManager, widgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, widgetIds, currentDate)
     }
 
     private fun registerNetworkReceiver() {
@@ -151,7 +151,7 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
         }
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,

@@ -34,7 +34,7 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         Log.d("Widget", "Update Widget")
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
     }
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
@@ -109,7 +109,7 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
         val componentName = ComponentName(context.packageName, javaClass.name)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
     }
     // Register the BroadcastReceiver to listen for network changes
     private fun registerNetworkReceiver() {
@@ -130,7 +130,7 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
      * Fetches the day's data for the chosen coordinates and redraws every id in appWidgetIds. The
      * call runs asynchronously.
      */
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,

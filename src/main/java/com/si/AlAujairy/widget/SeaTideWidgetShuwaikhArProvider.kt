@@ -36,7 +36,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         val date = Date()
         val strDate = formatter.format(date)
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, strDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, strDate)
 
     }
 
@@ -136,7 +136,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         val date = Date()
         val strDate = formatter.format(date)
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, strDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, strDate)
 
     }
 
@@ -168,7 +168,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
     }
 
 
-    private fun WidgetDataRequest(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, strDate: String) {
+    private fun requestWidgetData(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, strDate: String) {
 
         val lat: Double
         val lng: Double

@@ -56,7 +56,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
         // to the API matches the stored last-update date when the two are compared.
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
 
     }
 
@@ -175,7 +175,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
 
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
-        WidgetDataRequest(context, appWidgetManager, allWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, allWidgetIds, currentDate)
 
     }
 
@@ -209,7 +209,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
      * lastUpdateDate is sent as the request date. It is stored only after a response whose status
      * is true.
      */
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,

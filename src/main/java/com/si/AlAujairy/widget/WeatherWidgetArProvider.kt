@@ -52,7 +52,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val date = dateFormat.format(Date())
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, date)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, date)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -111,7 +111,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         unregisterNetworkReceiver()
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
@@ -310,7 +310,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val date = dateFormat.format(Date())
 
-        WidgetDataRequest(context, manager, ids, date)
+        requestWidgetData(context, manager, ids, date)
     }
 
     private fun registerNetworkReceiver() {

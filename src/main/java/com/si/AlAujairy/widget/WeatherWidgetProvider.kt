@@ -42,7 +42,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         Log.d("Widget","Update Widget")
         // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device locale.
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds,currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds,currentDate)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -96,7 +96,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         unregisterNetworkReceiver()
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray, dateString : String) {
@@ -254,7 +254,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         )
         val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds,currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds,currentDate)
     }
 
     private fun registerNetworkReceiver() {
