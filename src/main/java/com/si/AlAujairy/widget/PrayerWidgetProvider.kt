@@ -335,11 +335,11 @@ class PrayerWidgetProvider : AppWidgetProvider() {
 
                 // Instantly schedule the next update
                 val delay = 120000 // 2 minutes delay
-                val VALUE = System.currentTimeMillis() + delay
+                val triggerAtMillis = System.currentTimeMillis() + delay
 
                 // Each auto-update schedules the next one 120000 ms ahead, which keeps a 2-minute
                 // cycle going until clearWidgetUpdate cancels it.
-                PrayerWidgetNotification.scheduleWidgetUpdate(context, VALUE)
+                PrayerWidgetNotification.scheduleWidgetUpdate(context, triggerAtMillis)
 
 
                 // Reads LAST_UPDATE_DATE_PRAYER, the key written after each fetch.
@@ -391,10 +391,10 @@ class PrayerWidgetProvider : AppWidgetProvider() {
 
         // The first auto-update fires 60000 ms after the first widget is added.
         val delay = 60000 // 1 minute delay
-        val VALUE = System.currentTimeMillis() + delay
+        val triggerAtMillis = System.currentTimeMillis() + delay
 
         // Instantly schedule the next update
-        PrayerWidgetNotification.scheduleWidgetUpdate(context, VALUE)
+        PrayerWidgetNotification.scheduleWidgetUpdate(context, triggerAtMillis)
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {

@@ -67,14 +67,14 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
         //update every 2 minutes
         val scheduleAtMills = System.currentTimeMillis() + (2 * 60 * 1000)
         SeaTideArWidgetNotification.scheduleWidgetUpdate(context, scheduleAtMills)
-        val LAST_UPDATE_DATE = SharedPreferanceClass.getString(
+        val lastUpdateDate = SharedPreferanceClass.getString(
             context, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE
         )
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val todayDate: String = current.format(Date())
         // A fetch already succeeded today, so the cached response is redrawn without a network
         // call; otherwise a fresh request is made.
-        if (LAST_UPDATE_DATE != null && LAST_UPDATE_DATE == todayDate) {
+        if (lastUpdateDate != null && lastUpdateDate == todayDate) {
             // The catch also covers a null homeResponse, leaving the widget as last drawn.
             try {
                 for (appWidgetId in widgetIds) {

@@ -55,12 +55,12 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
         // about every two minutes while the widget exists.
         val triggerTime = System.currentTimeMillis() + 2 * 60 * 1000
         SeaTideWidgetNotification.scheduleWidgetUpdate(context, triggerTime)
-        val mPrevUpdateDate: String? = SharedPreferanceClass.getString(
+        val lastUpdateDate: String? = SharedPreferanceClass.getString(
             context,
             SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE
         )
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        if (mPrevUpdateDate != null && mPrevUpdateDate == currentDate) {
+        if (lastUpdateDate != null && lastUpdateDate == currentDate) {
             try {
                 for (appWidgetId in appWidgetIds) {
                     // This branch reuses the response cached in memory instead of calling the API.
@@ -161,12 +161,12 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
             ) {
                 // A missing body (for example an error response) returns without storing the date,
                 // so the next scheduled tick fetches again.
-                val mReport = response.body() ?: return
+                val result = response.body() ?: return
                 try {
                     // If status is false, the cache and stored date are left unchanged. If status
                     // is null, the !! throws and the catch handles it.
-                    if (mReport.status!!) {
-                        homeResponse = mReport
+                    if (result.status!!) {
+                        homeResponse = result
                         // The date is stored only after a successful response, so later ticks on
                         // the same day take the cached path in onUpdateData.
                         SharedPreferanceClass.setString(
@@ -227,25 +227,25 @@ class SeaTideWidgetProvider : AppWidgetProvider() {
 
         // The list is replaced on every call, and only index 0 is read below.
         listOfTide = ArrayList<TideItem>()
-        val mDashboardData = homeResponse!!.calendar
+        val calendar = homeResponse!!.calendar
 
         listOfTide.add(
             TideItem(
                 R.drawable.lowesttide,
                 context.getString(R.string.lowest_tide),
-                if (mDashboardData!!.alAhmediLowTide1Time != null) mDashboardData.alAhmediLowTide1Time.toString() else "-",
-                if (mDashboardData.alAhmediLowTide1Height != null) mDashboardData.alAhmediLowTide1Height.toString() else "-",
-                if (mDashboardData.alAhmediLowTide2Time != null) mDashboardData.alAhmediLowTide2Time.toString() else "-",
-                if (mDashboardData.alAhmediLowTide2Height != null) mDashboardData.alAhmediLowTide2Height.toString() else "-",
+                if (calendar!!.alAhmediLowTide1Time != null) calendar.alAhmediLowTide1Time.toString() else "-",
+                if (calendar.alAhmediLowTide1Height != null) calendar.alAhmediLowTide1Height.toString() else "-",
+                if (calendar.alAhmediLowTide2Time != null) calendar.alAhmediLowTide2Time.toString() else "-",
+                if (calendar.alAhmediLowTide2Height != null) calendar.alAhmediLowTide2Height.toString() else "-",
                 context.getString(
                     R.string.al_ahmadi
                 ),
                 R.drawable.highestide,
                 context.getString(R.string.highest_tide),
-                if (mDashboardData.alAhmediHighTide1Time != null) mDashboardData.alAhmediHighTide1Time.toString() else "-",
-                if (mDashboardData.alAhmediHighTide1Height != null) mDashboardData.alAhmediHighTide1Height.toString() else "-",
-                if (mDashboardData.alAhmediHighTide2Time != null) mDashboardData.alAhmediHighTide2Time.toString() else "-",
-                if (mDashboardData.alAhmediHighTide2Height != null) mDashboardData.alAhmediHighTide2Height.toString() else "-",
+                if (calendar.alAhmediHighTide1Time != null) calendar.alAhmediHighTide1Time.toString() else "-",
+                if (calendar.alAhmediHighTide1Height != null) calendar.alAhmediHighTide1Height.toString() else "-",
+                if (calendar.alAhmediHighTide2Time != null) calendar.alAhmediHighTide2Time.toString() else "-",
+                if (calendar.alAhmediHighTide2Height != null) calendar.alAhmediHighTide2Height.toString() else "-",
                 context.getString(
                     R.string.al_ahmadi
                 )

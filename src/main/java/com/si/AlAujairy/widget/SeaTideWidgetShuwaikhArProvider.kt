@@ -62,7 +62,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         // clearWidgetUpdate in onDeleted or onDisabled stops.
         SeaTideShuwaikhArWidgetNotification.scheduleWidgetUpdate(context, triggerAt)
 
-        val LAST_UPDATED = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU)
+        val lastUpdateDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU)
         // Locale.ENGLISH keeps the digits Western, so this string can equal the strDate stored
         // after a fetch.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -72,7 +72,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         // The stored date is written only after a fetch with status true, and reset to "" on
         // delete or disable. So this refetches at most once per day, and again after any failed
         // attempt.
-        if (LAST_UPDATED == null || LAST_UPDATED != strCurrentDate) {
+        if (lastUpdateDate == null || lastUpdateDate != strCurrentDate) {
             this.onUpdate(context, appWidgetManager, appWidgetIds)
         } else {
             // Already fetched today: redraw from the cached response

@@ -117,27 +117,27 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         appWidgetIds: IntArray,
         date: String
     ) {
-        var lat_home: Double
-        var lng_home: Double
+        var currentLatitude: Double
+        var currentLongitude: Double
         // Stored coordinates are used only when both are greater than zero and location permission
         // is granted. Zero or negative values count as unset, and the KUWAIT_CITY constants are
         // used instead.
         if (Constant.latitude > 0.0 && Constant.longitude > 0.0) {
             if (BaseActivity.isLocationPermissionGranted()) {
-                lat_home = Constant.latitude
-                lng_home = Constant.longitude
+                currentLatitude = Constant.latitude
+                currentLongitude = Constant.longitude
             } else {
-                lat_home = Constant.KUWAIT_CITY_LAT
-                lng_home = Constant.KUWAIT_CITY_LNG
+                currentLatitude = Constant.KUWAIT_CITY_LAT
+                currentLongitude = Constant.KUWAIT_CITY_LNG
             }
         } else {
-            lat_home = Constant.KUWAIT_CITY_LAT
-            lng_home = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
 
         Constant.isEnglishWidget = false
         App.restClientNew!!.restServices
-            .getHomeDataWidgetOne(date, lat_home.toString(), lng_home.toString())
+            .getHomeDataWidgetOne(date, currentLatitude.toString(), currentLongitude.toString())
             .enqueue(object : Callback<HomeResponse?> {
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(
@@ -176,23 +176,23 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         context: Context, appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray, homeResponse: HomeResponse?
     ) {
-        var lat_home: Double
-        var lng_home: Double
+        var currentLatitude: Double
+        var currentLongitude: Double
         if (Constant.latitude > 0.0 && Constant.longitude > 0.0) {
             if (BaseActivity.isLocationPermissionGranted()) {
-                lat_home = Constant.latitude
-                lng_home = Constant.longitude
+                currentLatitude = Constant.latitude
+                currentLongitude = Constant.longitude
             } else {
-                lat_home = Constant.KUWAIT_CITY_LAT
-                lng_home = Constant.KUWAIT_CITY_LNG
+                currentLatitude = Constant.KUWAIT_CITY_LAT
+                currentLongitude = Constant.KUWAIT_CITY_LNG
             }
         } else {
-            lat_home = Constant.KUWAIT_CITY_LAT
-            lng_home = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
         App.restClient!!.restServices.getCurrentWeather(
             Constant.WEATHER_API_KEY,
-            lat_home, lng_home,
+            currentLatitude, currentLongitude,
             56,
             "json"
         ).enqueue(object : retrofit2.Callback<CurrentWeatherResponse?> {

@@ -100,21 +100,21 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray, dateString : String) {
-        val CurrentLatitude: Double
-        val CurrentLongitude: Double
+        val currentLatitude: Double
+        val currentLongitude: Double
         // Device coordinates are used only when both are positive and permission is granted. Any
         // place with a negative latitude or longitude falls back to Kuwait City.
         if (Constant.latitude > 0 && Constant.longitude > 0 && BaseActivity.isLocationPermissionGranted()) {
-            CurrentLatitude = Constant.latitude
-            CurrentLongitude = Constant.longitude
+            currentLatitude = Constant.latitude
+            currentLongitude = Constant.longitude
         } else {
-            CurrentLatitude = Constant.KUWAIT_CITY_LAT
-            CurrentLongitude = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
 
 
         Constant.isEnglishWidget = true
-        App.restClientNew!!.restServices.getHomeDataWidgetOne(dateString,CurrentLatitude.toString(),CurrentLongitude.toString())
+        App.restClientNew!!.restServices.getHomeDataWidgetOne(dateString,currentLatitude.toString(),currentLongitude.toString())
             .enqueue(object : Callback<HomeResponse?> {
                 override fun onResponse(
                     call: Call<HomeResponse?>,
@@ -149,20 +149,20 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,homeResponse: HomeResponse){
-        val CurrentLatitude: Double
-        val CurrentLongitude: Double
+        val currentLatitude: Double
+        val currentLongitude: Double
         if (Constant.latitude > 0 && Constant.longitude > 0 && BaseActivity.isLocationPermissionGranted()) {
-            CurrentLatitude = Constant.latitude
-            CurrentLongitude = Constant.longitude
+            currentLatitude = Constant.latitude
+            currentLongitude = Constant.longitude
         } else {
-            CurrentLatitude = Constant.KUWAIT_CITY_LAT
-            CurrentLongitude = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
         App.restClient!!.restServices
             .getCurrentWeather(
                     Constant.WEATHER_API_KEY,
-                    CurrentLatitude,
-                    CurrentLongitude,
+                    currentLatitude,
+                    currentLongitude,
                     56,
                     "json"
                 )
