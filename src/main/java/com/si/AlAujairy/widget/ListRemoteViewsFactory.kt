@@ -116,33 +116,33 @@ class ListRemoteViewsFactory(private val context: Context, intent: Intent) :
         )
 
         // Find the current prayer based on the time
-        var previousPrayerTime: String? = null
+        var previousPrayer: String? = null
         // mapOf keeps insertion order, so this walks the prayers from Fajr to Isha.
         for ((prayerName, prayerTime) in prayerTimes) {
-            // A null time is skipped while previousPrayerTime is kept. If sunrise is null, Fajr
+            // A null time is skipped while previousPrayer is kept. If sunrise is null, Fajr
             // stays current until Dhuhr.
             if (prayerTime == null) continue
 
-            if (previousPrayerTime != null) {
-                // previousPrayerTime is only ever set to a key whose time is non-null, so this
+            if (previousPrayer != null) {
+                // previousPrayer is only ever set to a key whose time is non-null, so this
                 // lookup never yields null.
-                val previousTime = prayerTimes[previousPrayerTime]!!
+                val previousTime = prayerTimes[previousPrayer]!!
                 // Check if the current time falls between the previous and current prayer times
                 if (currentTimeString >= previousTime && currentTimeString < prayerTime) {
                     // Find and mark the previous prayer as the current one
-                    val currentPrayer = prayerList.find { it.prayerTitle == previousPrayerTime }
+                    val currentPrayer = prayerList.find { it.prayerTitle == previousPrayer }
                     currentPrayer?.isCurrentPrayer = true
                     return
                 }
             }
-            previousPrayerTime = prayerName
+            previousPrayer = prayerName
         }
 
         // Handle the case where the current time is after Isha or before Fajr: the last prayer
         // with a known time stays current until the next Fajr. With no known time, none is marked.
-        val lastPrayerTime = prayerTimes[previousPrayerTime ?: return]!!
+        val lastPrayerTime = prayerTimes[previousPrayer ?: return]!!
         if (currentTimeString >= lastPrayerTime || currentTimeString < prayerTimes.values.filterNotNull().first()) {
-            val lastPrayer = prayerList.find { it.prayerTitle == previousPrayerTime }
+            val lastPrayer = prayerList.find { it.prayerTitle == previousPrayer }
             lastPrayer?.isCurrentPrayer = true
         }
     }

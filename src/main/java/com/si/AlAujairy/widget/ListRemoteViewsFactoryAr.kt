@@ -172,16 +172,16 @@ class ListRemoteViewsFactoryAr(private val context: Context, intent: Intent?) :
             Constant.isha to prayerList[5].prayerTime
         )
         var previousPrayer: String? = null
-        for ((currentPrayer, currentTimeStr) in prayers) {
+        for ((prayerName, prayerTime) in prayers) {
             // A prayer with no time is skipped, and previousPrayer keeps pointing at the last
             // prayer that has one.
-            if (currentTimeStr == null) continue
+            if (prayerTime == null) continue
             if (previousPrayer != null) {
-                val previousTimeStr = prayers[previousPrayer]!!
+                val previousTime = prayers[previousPrayer]!!
                 // Times are compared as strings. This orders correctly only when prayerTime uses
                 // the same zero-padded 24-hour HH:mm:ss shape as currentTime. For example, at
                 // 13:00:00 with dhuhr 12:10:00 and asr 15:30:00, dhuhr is marked.
-                if (currentTime >= previousTimeStr && currentTime < currentTimeStr) {
+                if (currentTime >= previousTime && currentTime < prayerTime) {
                     // Found the current prayer
                     val prayerObject = prayerList.firstOrNull { it.prayerTitle == previousPrayer }
                     prayerObject?.isCurrentPrayer = true
@@ -190,7 +190,7 @@ class ListRemoteViewsFactoryAr(private val context: Context, intent: Intent?) :
             }
             // previousPrayer only advances past prayers with a time, so the after-loop check looks
             // at the latest known time. It stays null when no prayer has a time.
-            previousPrayer = currentPrayer
+            previousPrayer = prayerName
         }
 
         // After the loop, check if we are past the last prayer with a known time or before the first

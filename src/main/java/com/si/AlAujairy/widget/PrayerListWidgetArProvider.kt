@@ -167,8 +167,8 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
                 } else {
                     requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
                 }
-            } catch (E: Exception) {
-                E.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         } else {
             requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
@@ -328,7 +328,7 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
         return appWidgetManager.getAppWidgetIds(ComponentName(context, PrayerListWidgetArProvider::class.java))
     }
 
-    private fun setUpdateAlarm(context: Context, intervalMillis: Long) {
+    private fun setUpdateAlarm(context: Context, triggerAtMillis: Long) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, PrayerListWidgetArProvider::class.java).apply {
             action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
@@ -344,12 +344,12 @@ class PrayerListWidgetArProvider : AppWidgetProvider() {
         // same alarm is set inexactly, so the two-minute chain started from onReceive goes on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalMillis, pendingIntent)
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
             } else {
-                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalMillis, pendingIntent)
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
             }
         } else {
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalMillis, pendingIntent)
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
         }
     }
 

@@ -181,9 +181,9 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
                 // After a next-day fetch the stored date is tomorrow's, so this gives 0 and shows
                 // Fajr of the fetched day. A stored date equal to today gives 0 + 1 = 1.
                 val nextPrayerIndex = if (isFromNextDay) {
-                    val getDateFromPreference = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER)
+                    val lastUpdateDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_PRAYER)
                     val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-                    if (getDateFromPreference == currentDate) currentPrayerIndex + 1 else 0
+                    if (lastUpdateDate == currentDate) currentPrayerIndex + 1 else 0
                 } else {
                     currentPrayerIndex + 1
                 }
@@ -197,7 +197,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
 
                 // The target pushes these views again once the bitmap loads, which happens after
                 // the update at the end of this method.
-                val awt: AppWidgetTarget = object : AppWidgetTarget(context.applicationContext, R.id.imgTime, views, appWidgetId) {
+                val target: AppWidgetTarget = object : AppWidgetTarget(context.applicationContext, R.id.imgTime, views, appWidgetId) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         super.onResourceReady(resource, transition)
                     }
@@ -207,7 +207,7 @@ class PrayerWidgetArProvider : AppWidgetProvider() {
                 Glide.with(context.applicationContext.applicationContext)
                     .asBitmap()
                     .load(nextPrayer.prayerImage!!)
-                    .into(awt)
+                    .into(target)
             }
             // Runs in both branches, so the content is shown even while tomorrow's times are
             // loading.

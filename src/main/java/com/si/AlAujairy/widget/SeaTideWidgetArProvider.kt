@@ -62,8 +62,8 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
 
     private fun onUpdateData(context: Context) {
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-        val viewName = ComponentName(context.packageName, javaClass.name)
-        val widgetIds = appWidgetManager.getAppWidgetIds(viewName)
+        val componentName = ComponentName(context.packageName, javaClass.name)
+        val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
         //update every 2 minutes
         val scheduleAtMills = System.currentTimeMillis() + (2 * 60 * 1000)
         SeaTideArWidgetNotification.scheduleWidgetUpdate(context, scheduleAtMills)
@@ -126,8 +126,8 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
     private fun onNetworkAvailable(context: Context) {
         Log.d("NetworkChangeReceiver", "Network is available, perform API call")
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        val viewName = ComponentName(context.packageName, javaClass.name)
-        val widgetIds = appWidgetManager.getAppWidgetIds(viewName)
+        val componentName = ComponentName(context.packageName, javaClass.name)
+        val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val currentDate: String = current.format(Date())
         requestWidgetData(context, appWidgetManager, widgetIds, currentDate)

@@ -230,22 +230,22 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
 
         // The shared list is replaced on every draw, so index 0 is always this response's entry.
         listOfTide= ArrayList()
-        val marineForecast = homeResponse.calendar!!
+        val calendar = homeResponse.calendar!!
         // Each missing time or height is shown as "-" instead of failing the draw.
         listOfTide.add(TideItem(
             R.drawable.lowesttide,
             context.getString(R.string.lowest_tide),
-            if (marineForecast.shuwaikhPortLowTide1Time == null) "-" else marineForecast.shuwaikhPortLowTide1Time!!.toString(),
-            if (marineForecast.shuwaikhPortLowTide1Height == null) "-" else marineForecast.shuwaikhPortLowTide1Height!!.toString(),
-            if (marineForecast.shuwaikhPortLowTide2Time == null) "-" else marineForecast.shuwaikhPortLowTide2Time!!.toString(),
-            if (marineForecast.shuwaikhPortLowTide2Height == null) "-" else marineForecast.shuwaikhPortLowTide2Height!!.toString(),
+            if (calendar.shuwaikhPortLowTide1Time == null) "-" else calendar.shuwaikhPortLowTide1Time!!.toString(),
+            if (calendar.shuwaikhPortLowTide1Height == null) "-" else calendar.shuwaikhPortLowTide1Height!!.toString(),
+            if (calendar.shuwaikhPortLowTide2Time == null) "-" else calendar.shuwaikhPortLowTide2Time!!.toString(),
+            if (calendar.shuwaikhPortLowTide2Height == null) "-" else calendar.shuwaikhPortLowTide2Height!!.toString(),
             context.getString(R.string.shuwaikh),
             R.drawable.highestide,
             context.getString(R.string.highest_tide),
-            if (marineForecast.shuwaikhPortHighTide1Time == null) "-" else marineForecast.shuwaikhPortHighTide1Time!!.toString(),
-            if (marineForecast.shuwaikhPortHighTide1Height == null) "-" else marineForecast.shuwaikhPortHighTide1Height!!.toString(),
-            if (marineForecast.shuwaikhPortHighTide2Time == null) "-" else marineForecast.shuwaikhPortHighTide2Time!!.toString(),
-            if (marineForecast.shuwaikhPortHighTide2Height == null) "-" else marineForecast.shuwaikhPortHighTide2Height!!.toString(),
+            if (calendar.shuwaikhPortHighTide1Time == null) "-" else calendar.shuwaikhPortHighTide1Time!!.toString(),
+            if (calendar.shuwaikhPortHighTide1Height == null) "-" else calendar.shuwaikhPortHighTide1Height!!.toString(),
+            if (calendar.shuwaikhPortHighTide2Time == null) "-" else calendar.shuwaikhPortHighTide2Time!!.toString(),
+            if (calendar.shuwaikhPortHighTide2Height == null) "-" else calendar.shuwaikhPortHighTide2Height!!.toString(),
             context.getString(R.string.shuwaikh)
         ))
 
@@ -260,11 +260,11 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
 
 
 
-        val portDetail = homeResponse.marineForecast!!
+        val marineForecast = homeResponse.marineForecast!!
         // The wave heights come from day1SeaDetails. A null marineForecast or day1SeaDetails
         // throws before any view is pushed.
-        views.setTextViewText(R.id.tvDayHeight, "${context.getString(R.string.day_ar)} " +portDetail.day1SeaDetails!!.WAVEHEIGHTDAY + " ${context.getString(R.string.ft_ar)}")
-        views.setTextViewText(R.id.tvNightHeight, "${context.getString(R.string.night_ar)} " + portDetail.day1SeaDetails!!.WAVEHEIGHTNIGHT  + " ${context.getString(R.string.ft_ar)}")
+        views.setTextViewText(R.id.tvDayHeight, "${context.getString(R.string.day_ar)} " +marineForecast.day1SeaDetails!!.WAVEHEIGHTDAY + " ${context.getString(R.string.ft_ar)}")
+        views.setTextViewText(R.id.tvNightHeight, "${context.getString(R.string.night_ar)} " + marineForecast.day1SeaDetails!!.WAVEHEIGHTNIGHT  + " ${context.getString(R.string.ft_ar)}")
 
 
         views.setViewVisibility(R.id.relContent, View.VISIBLE)

@@ -206,14 +206,14 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
     }
 
     /**
-     * lastUpdateDate is sent as the request date. It is stored only after a response whose status
+     * currentDate is sent as the request date. It is stored only after a response whose status
      * is true.
      */
     private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
-        lastUpdateDate: String
+        currentDate: String
     ) {
 
         var latitude = 0.0
@@ -233,7 +233,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
         Constant.isEnglishWidget = true
 
         App.restClientNew!!.restServices.getHomeDataWidget(
-            lastUpdateDate,
+            currentDate,
             latitude.toString(),
             longitude.toString()
         )
@@ -254,9 +254,9 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
 
                             // A null status throws here and is caught. Only status == true updates
                             // anything.
-                            val newData = responseAPI!!.status!!
+                            val status = responseAPI!!.status!!
 
-                            if (newData) {
+                            if (status) {
 
                                 homeResponse = responseAPI
 
@@ -266,7 +266,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
                                 SharedPreferanceClass.setString(
                                     context,
                                     SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU,
-                                    lastUpdateDate
+                                    currentDate
                                 )
 
                                 for (appWidgetId in appWidgetIds) {

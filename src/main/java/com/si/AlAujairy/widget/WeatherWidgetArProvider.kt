@@ -198,16 +198,16 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         ).enqueue(object : retrofit2.Callback<CurrentWeatherResponse?> {
             override fun onResponse(
                 call: Call<CurrentWeatherResponse?>,
-                response1: Response<CurrentWeatherResponse?>
+                response: Response<CurrentWeatherResponse?>
             ) {
-                val weatherResponse1 = response1.body()
-                when (response1.code()) {
+                val currentWeatherResponse = response.body()
+                when (response.code()) {
                     // A 401 is ignored without showing a toast. Other codes with no body show the
                     // error body text.
                     401 -> {}
-                    else -> if (weatherResponse1 != null) {
-                        if (weatherResponse1.dataCurrent != null) {
-                            toTemperatureString(weatherResponse1.dataCurrent!!.temperature!!)
+                    else -> if (currentWeatherResponse != null) {
+                        if (currentWeatherResponse.dataCurrent != null) {
+                            toTemperatureString(currentWeatherResponse.dataCurrent!!.temperature!!)
 
                             appWidgetIds.forEach { appWidgetId ->
                                 updateAppWidget(
@@ -218,9 +218,9 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
                                 )
                             }
                         }
-                    } else if (response1.errorBody() != null) {
+                    } else if (response.errorBody() != null) {
                         try {
-                            BaseActivity.showToast(response1.errorBody()!!.string())
+                            BaseActivity.showToast(response.errorBody()!!.string())
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Log.d("App", e.localizedMessage?.toString() ?: "")
@@ -262,7 +262,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
 
         // Glide loads the icon asynchronously and pushes these views to appWidgetId when the
         // bitmap arrives, so the icon can appear after the text.
-        val imageWidget: AppWidgetTarget = object : AppWidgetTarget(
+        val target: AppWidgetTarget = object : AppWidgetTarget(
             context.applicationContext,
             R.id.img_weatherTop,
             views,
@@ -276,7 +276,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
             .asBitmap()
             .load(homeResponse.weather?.DAY1!!.WTHRICON)
             .into(
-                imageWidget
+                target
             )
 
         views.setTextViewText(R.id.tvWeekDay, BaseActivity.getWeekDayNameAr(homeResponse.calendar!!.georgianDate).toString())

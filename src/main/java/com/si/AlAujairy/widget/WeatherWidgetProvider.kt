@@ -199,9 +199,9 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                         }
                     }
 
-                    override fun onFailure(p0: Call<CurrentWeatherResponse?>, p1: Throwable) {
-                        if (p1.localizedMessage != null) {
-                            Log.d("App", p1.localizedMessage.toString())
+                    override fun onFailure(call: Call<CurrentWeatherResponse?>, t: Throwable) {
+                        if (t.localizedMessage != null) {
+                            Log.d("App", t.localizedMessage.toString())
                         }
                     }
                 })
