@@ -29,7 +29,6 @@ object PrayerArWidgetNotification {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = getWidgetAlarmIntent(context)
         val currentTime = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
-        val delayInMillis = triggerAtMillis
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android 12, an exact alarm without permission throws SecurityException. Here the
@@ -39,16 +38,16 @@ object PrayerArWidgetNotification {
                 // Doze.
                 alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
-                    delayInMillis,
+                    triggerAtMillis,
                     intent
                 )
             } else {
-                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, delayInMillis, intent)
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, intent)
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
-                delayInMillis,
+                triggerAtMillis,
                 intent
             )
         }

@@ -104,8 +104,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
                     // If homeResponse is null, for example after a process restart on a day
                     // already stored, this throws. The catch logs it and no request is made on
                     // this alarm.
-                    val response: HomeResponse = homeResponse!!
-                    updateAppWidget(context, appWidgetManager, widgetId, response)
+                    updateAppWidget(context, appWidgetManager, widgetId, homeResponse!!)
 
                 }
             } catch (e: Exception) {
