@@ -35,7 +35,7 @@ object WeatherArWidgetNotification {
            val calendar = Calendar.getInstance()
 
            // From Android 12 exact alarms are only set when the app is allowed to schedule them
-           if( Build.VERSION.SDK_INT >=31) {
+           if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                // On API 31 and later, without exact-alarm permission the same alarm is set
                // inexactly instead.
                if (alarmManager.canScheduleExactAlarms()) {
