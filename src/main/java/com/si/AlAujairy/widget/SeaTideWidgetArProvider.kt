@@ -45,7 +45,7 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
         // after a successful fetch.
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val strDate: String = current.format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, strDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, strDate)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -62,19 +62,19 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
 
     private fun onUpdateData(context: Context) {
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-        val viewName = ComponentName(context.packageName, javaClass.name)
-        val widgetIds = appWidgetManager.getAppWidgetIds(viewName)
+        val componentName = ComponentName(context.packageName, javaClass.name)
+        val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
         //update every 2 minutes
         val scheduleAtMills = System.currentTimeMillis() + (2 * 60 * 1000)
         SeaTideArWidgetNotification.scheduleWidgetUpdate(context, scheduleAtMills)
-        val LAST_UPDATE_DATE = SharedPreferanceClass.getString(
+        val lastUpdateDate = SharedPreferanceClass.getString(
             context, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE
         )
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val todayDate: String = current.format(Date())
         // A fetch already succeeded today, so the cached response is redrawn without a network
         // call; otherwise a fresh request is made.
-        if (LAST_UPDATE_DATE != null && LAST_UPDATE_DATE == todayDate) {
+        if (lastUpdateDate != null && lastUpdateDate == todayDate) {
             // The catch also covers a null homeResponse, leaving the widget as last drawn.
             try {
                 for (appWidgetId in widgetIds) {
@@ -126,11 +126,11 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
     private fun onNetworkAvailable(context: Context) {
         Log.d("NetworkChangeReceiver", "Network is available, perform API call")
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        val viewName = ComponentName(context.packageName, javaClass.name)
-        val widgetIds = appWidgetManager.getAppWidgetIds(viewName)
+        val componentName = ComponentName(context.packageName, javaClass.name)
+        val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
         val current = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val currentDate: String = current.format(Date())
-        WidgetDataRequest(context, appWidgetManager, widgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, widgetIds, currentDate)
     }
 
     private fun registerNetworkReceiver() {
@@ -151,7 +151,7 @@ class SeaTideWidgetArProvider : AppWidgetProvider() {
         }
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,

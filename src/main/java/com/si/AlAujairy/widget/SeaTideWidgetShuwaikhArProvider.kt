@@ -36,7 +36,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         val date = Date()
         val strDate = formatter.format(date)
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, strDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, strDate)
 
     }
 
@@ -62,7 +62,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         // clearWidgetUpdate in onDeleted or onDisabled stops.
         SeaTideShuwaikhArWidgetNotification.scheduleWidgetUpdate(context, triggerAt)
 
-        val LAST_UPDATED = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU)
+        val lastUpdateDate = SharedPreferanceClass.getString(context, SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU)
         // Locale.ENGLISH keeps the digits Western, so this string can equal the strDate stored
         // after a fetch.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -72,7 +72,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         // The stored date is written only after a fetch with status true, and reset to "" on
         // delete or disable. So this refetches at most once per day, and again after any failed
         // attempt.
-        if (LAST_UPDATED == null || LAST_UPDATED != strCurrentDate) {
+        if (lastUpdateDate == null || lastUpdateDate != strCurrentDate) {
             this.onUpdate(context, appWidgetManager, appWidgetIds)
         } else {
             // Already fetched today: redraw from the cached response
@@ -136,7 +136,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
         val date = Date()
         val strDate = formatter.format(date)
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, strDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, strDate)
 
     }
 
@@ -168,7 +168,7 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
     }
 
 
-    private fun WidgetDataRequest(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, strDate: String) {
+    private fun requestWidgetData(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, strDate: String) {
 
         val lat: Double
         val lng: Double
@@ -230,22 +230,22 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
 
         // The shared list is replaced on every draw, so index 0 is always this response's entry.
         listOfTide= ArrayList()
-        val marineForecast = homeResponse.calendar!!
+        val calendar = homeResponse.calendar!!
         // Each missing time or height is shown as "-" instead of failing the draw.
         listOfTide.add(TideItem(
             R.drawable.lowesttide,
             context.getString(R.string.lowest_tide),
-            if (marineForecast.shuwaikhPortLowTide1Time == null) "-" else marineForecast.shuwaikhPortLowTide1Time!!.toString(),
-            if (marineForecast.shuwaikhPortLowTide1Height == null) "-" else marineForecast.shuwaikhPortLowTide1Height!!.toString(),
-            if (marineForecast.shuwaikhPortLowTide2Time == null) "-" else marineForecast.shuwaikhPortLowTide2Time!!.toString(),
-            if (marineForecast.shuwaikhPortLowTide2Height == null) "-" else marineForecast.shuwaikhPortLowTide2Height!!.toString(),
+            if (calendar.shuwaikhPortLowTide1Time == null) "-" else calendar.shuwaikhPortLowTide1Time!!.toString(),
+            if (calendar.shuwaikhPortLowTide1Height == null) "-" else calendar.shuwaikhPortLowTide1Height!!.toString(),
+            if (calendar.shuwaikhPortLowTide2Time == null) "-" else calendar.shuwaikhPortLowTide2Time!!.toString(),
+            if (calendar.shuwaikhPortLowTide2Height == null) "-" else calendar.shuwaikhPortLowTide2Height!!.toString(),
             context.getString(R.string.shuwaikh),
             R.drawable.highestide,
             context.getString(R.string.highest_tide),
-            if (marineForecast.shuwaikhPortHighTide1Time == null) "-" else marineForecast.shuwaikhPortHighTide1Time!!.toString(),
-            if (marineForecast.shuwaikhPortHighTide1Height == null) "-" else marineForecast.shuwaikhPortHighTide1Height!!.toString(),
-            if (marineForecast.shuwaikhPortHighTide2Time == null) "-" else marineForecast.shuwaikhPortHighTide2Time!!.toString(),
-            if (marineForecast.shuwaikhPortHighTide2Height == null) "-" else marineForecast.shuwaikhPortHighTide2Height!!.toString(),
+            if (calendar.shuwaikhPortHighTide1Time == null) "-" else calendar.shuwaikhPortHighTide1Time!!.toString(),
+            if (calendar.shuwaikhPortHighTide1Height == null) "-" else calendar.shuwaikhPortHighTide1Height!!.toString(),
+            if (calendar.shuwaikhPortHighTide2Time == null) "-" else calendar.shuwaikhPortHighTide2Time!!.toString(),
+            if (calendar.shuwaikhPortHighTide2Height == null) "-" else calendar.shuwaikhPortHighTide2Height!!.toString(),
             context.getString(R.string.shuwaikh)
         ))
 
@@ -260,11 +260,11 @@ class SeaTideWidgetShuwaikhArProvider : AppWidgetProvider() {
 
 
 
-        val portDetail = homeResponse.marineForecast!!
+        val marineForecast = homeResponse.marineForecast!!
         // The wave heights come from day1SeaDetails. A null marineForecast or day1SeaDetails
         // throws before any view is pushed.
-        views.setTextViewText(R.id.tvDayHeight, "${context.getString(R.string.day_ar)} " +portDetail.day1SeaDetails!!.WAVEHEIGHTDAY + " ${context.getString(R.string.ft_ar)}")
-        views.setTextViewText(R.id.tvNightHeight, "${context.getString(R.string.night_ar)} " + portDetail.day1SeaDetails!!.WAVEHEIGHTNIGHT  + " ${context.getString(R.string.ft_ar)}")
+        views.setTextViewText(R.id.tvDayHeight, "${context.getString(R.string.day_ar)} " +marineForecast.day1SeaDetails!!.WAVEHEIGHTDAY + " ${context.getString(R.string.ft_ar)}")
+        views.setTextViewText(R.id.tvNightHeight, "${context.getString(R.string.night_ar)} " + marineForecast.day1SeaDetails!!.WAVEHEIGHTNIGHT  + " ${context.getString(R.string.ft_ar)}")
 
 
         views.setViewVisibility(R.id.relContent, View.VISIBLE)

@@ -56,7 +56,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
         // to the API matches the stored last-update date when the two are compared.
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, currentDate)
 
     }
 
@@ -104,8 +104,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
                     // If homeResponse is null, for example after a process restart on a day
                     // already stored, this throws. The catch logs it and no request is made on
                     // this alarm.
-                    val response: HomeResponse = homeResponse!!
-                    updateAppWidget(context, appWidgetManager, widgetId, response)
+                    updateAppWidget(context, appWidgetManager, widgetId, homeResponse!!)
 
                 }
             } catch (e: Exception) {
@@ -175,7 +174,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
 
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
-        WidgetDataRequest(context, appWidgetManager, allWidgetIds, currentDate)
+        requestWidgetData(context, appWidgetManager, allWidgetIds, currentDate)
 
     }
 
@@ -206,14 +205,14 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
     }
 
     /**
-     * lastUpdateDate is sent as the request date. It is stored only after a response whose status
+     * currentDate is sent as the request date. It is stored only after a response whose status
      * is true.
      */
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
-        lastUpdateDate: String
+        currentDate: String
     ) {
 
         var latitude = 0.0
@@ -233,7 +232,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
         Constant.isEnglishWidget = true
 
         App.restClientNew!!.restServices.getHomeDataWidget(
-            lastUpdateDate,
+            currentDate,
             latitude.toString(),
             longitude.toString()
         )
@@ -254,9 +253,9 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
 
                             // A null status throws here and is caught. Only status == true updates
                             // anything.
-                            val newData = responseAPI!!.status!!
+                            val status = responseAPI!!.status!!
 
-                            if (newData) {
+                            if (status) {
 
                                 homeResponse = responseAPI
 
@@ -266,7 +265,7 @@ class SeaTideWidgetShuwaikhProvider : AppWidgetProvider() {
                                 SharedPreferanceClass.setString(
                                     context,
                                     SharedPreferanceClass.LAST_UPDATE_DATE_SEATIDE_SHU,
-                                    lastUpdateDate
+                                    currentDate
                                 )
 
                                 for (appWidgetId in appWidgetIds) {

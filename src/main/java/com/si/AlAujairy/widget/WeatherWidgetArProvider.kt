@@ -52,7 +52,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val date = dateFormat.format(Date())
 
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds, date)
+        requestWidgetData(context, appWidgetManager, appWidgetIds, date)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -111,33 +111,33 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         unregisterNetworkReceiver()
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
         date: String
     ) {
-        var lat_home: Double
-        var lng_home: Double
+        var currentLatitude: Double
+        var currentLongitude: Double
         // Stored coordinates are used only when both are greater than zero and location permission
         // is granted. Zero or negative values count as unset, and the KUWAIT_CITY constants are
         // used instead.
         if (Constant.latitude > 0.0 && Constant.longitude > 0.0) {
             if (BaseActivity.isLocationPermissionGranted()) {
-                lat_home = Constant.latitude
-                lng_home = Constant.longitude
+                currentLatitude = Constant.latitude
+                currentLongitude = Constant.longitude
             } else {
-                lat_home = Constant.KUWAIT_CITY_LAT
-                lng_home = Constant.KUWAIT_CITY_LNG
+                currentLatitude = Constant.KUWAIT_CITY_LAT
+                currentLongitude = Constant.KUWAIT_CITY_LNG
             }
         } else {
-            lat_home = Constant.KUWAIT_CITY_LAT
-            lng_home = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
 
         Constant.isEnglishWidget = false
         App.restClientNew!!.restServices
-            .getHomeDataWidgetOne(date, lat_home.toString(), lng_home.toString())
+            .getHomeDataWidgetOne(date, currentLatitude.toString(), currentLongitude.toString())
             .enqueue(object : Callback<HomeResponse?> {
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(
@@ -176,38 +176,38 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         context: Context, appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray, homeResponse: HomeResponse?
     ) {
-        var lat_home: Double
-        var lng_home: Double
+        var currentLatitude: Double
+        var currentLongitude: Double
         if (Constant.latitude > 0.0 && Constant.longitude > 0.0) {
             if (BaseActivity.isLocationPermissionGranted()) {
-                lat_home = Constant.latitude
-                lng_home = Constant.longitude
+                currentLatitude = Constant.latitude
+                currentLongitude = Constant.longitude
             } else {
-                lat_home = Constant.KUWAIT_CITY_LAT
-                lng_home = Constant.KUWAIT_CITY_LNG
+                currentLatitude = Constant.KUWAIT_CITY_LAT
+                currentLongitude = Constant.KUWAIT_CITY_LNG
             }
         } else {
-            lat_home = Constant.KUWAIT_CITY_LAT
-            lng_home = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
         App.restClient!!.restServices.getCurrentWeather(
             Constant.WEATHER_API_KEY,
-            lat_home, lng_home,
+            currentLatitude, currentLongitude,
             56,
             "json"
         ).enqueue(object : retrofit2.Callback<CurrentWeatherResponse?> {
             override fun onResponse(
                 call: Call<CurrentWeatherResponse?>,
-                response1: Response<CurrentWeatherResponse?>
+                response: Response<CurrentWeatherResponse?>
             ) {
-                val weatherResponse1 = response1.body()
-                when (response1.code()) {
+                val currentWeatherResponse = response.body()
+                when (response.code()) {
                     // A 401 is ignored without showing a toast. Other codes with no body show the
                     // error body text.
                     401 -> {}
-                    else -> if (weatherResponse1 != null) {
-                        if (weatherResponse1.dataCurrent != null) {
-                            toTemperatureString(weatherResponse1.dataCurrent!!.temperature!!)
+                    else -> if (currentWeatherResponse != null) {
+                        if (currentWeatherResponse.dataCurrent != null) {
+                            toTemperatureString(currentWeatherResponse.dataCurrent!!.temperature!!)
 
                             appWidgetIds.forEach { appWidgetId ->
                                 updateAppWidget(
@@ -218,9 +218,9 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
                                 )
                             }
                         }
-                    } else if (response1.errorBody() != null) {
+                    } else if (response.errorBody() != null) {
                         try {
-                            BaseActivity.showToast(response1.errorBody()!!.string())
+                            BaseActivity.showToast(response.errorBody()!!.string())
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Log.d("App", e.localizedMessage?.toString() ?: "")
@@ -262,7 +262,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
 
         // Glide loads the icon asynchronously and pushes these views to appWidgetId when the
         // bitmap arrives, so the icon can appear after the text.
-        val imageWidget: AppWidgetTarget = object : AppWidgetTarget(
+        val target: AppWidgetTarget = object : AppWidgetTarget(
             context.applicationContext,
             R.id.img_weatherTop,
             views,
@@ -276,7 +276,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
             .asBitmap()
             .load(homeResponse.weather?.DAY1!!.WTHRICON)
             .into(
-                imageWidget
+                target
             )
 
         views.setTextViewText(R.id.tvWeekDay, BaseActivity.getWeekDayNameAr(homeResponse.calendar!!.georgianDate).toString())
@@ -310,7 +310,7 @@ class WeatherWidgetArProvider : AppWidgetProvider() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val date = dateFormat.format(Date())
 
-        WidgetDataRequest(context, manager, ids, date)
+        requestWidgetData(context, manager, ids, date)
     }
 
     private fun registerNetworkReceiver() {

@@ -42,7 +42,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         Log.d("Widget","Update Widget")
         // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device locale.
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds,currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds,currentDate)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -96,25 +96,25 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         unregisterNetworkReceiver()
     }
 
-    private fun WidgetDataRequest(
+    private fun requestWidgetData(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray, dateString : String) {
-        val CurrentLatitude: Double
-        val CurrentLongitude: Double
+        val currentLatitude: Double
+        val currentLongitude: Double
         // Device coordinates are used only when both are positive and permission is granted. Any
         // place with a negative latitude or longitude falls back to Kuwait City.
         if (Constant.latitude > 0 && Constant.longitude > 0 && BaseActivity.isLocationPermissionGranted()) {
-            CurrentLatitude = Constant.latitude
-            CurrentLongitude = Constant.longitude
+            currentLatitude = Constant.latitude
+            currentLongitude = Constant.longitude
         } else {
-            CurrentLatitude = Constant.KUWAIT_CITY_LAT
-            CurrentLongitude = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
 
 
         Constant.isEnglishWidget = true
-        App.restClientNew!!.restServices.getHomeDataWidgetOne(dateString,CurrentLatitude.toString(),CurrentLongitude.toString())
+        App.restClientNew!!.restServices.getHomeDataWidgetOne(dateString,currentLatitude.toString(),currentLongitude.toString())
             .enqueue(object : Callback<HomeResponse?> {
                 override fun onResponse(
                     call: Call<HomeResponse?>,
@@ -149,20 +149,20 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,homeResponse: HomeResponse){
-        val CurrentLatitude: Double
-        val CurrentLongitude: Double
+        val currentLatitude: Double
+        val currentLongitude: Double
         if (Constant.latitude > 0 && Constant.longitude > 0 && BaseActivity.isLocationPermissionGranted()) {
-            CurrentLatitude = Constant.latitude
-            CurrentLongitude = Constant.longitude
+            currentLatitude = Constant.latitude
+            currentLongitude = Constant.longitude
         } else {
-            CurrentLatitude = Constant.KUWAIT_CITY_LAT
-            CurrentLongitude = Constant.KUWAIT_CITY_LNG
+            currentLatitude = Constant.KUWAIT_CITY_LAT
+            currentLongitude = Constant.KUWAIT_CITY_LNG
         }
         App.restClient!!.restServices
             .getCurrentWeather(
                     Constant.WEATHER_API_KEY,
-                    CurrentLatitude,
-                    CurrentLongitude,
+                    currentLatitude,
+                    currentLongitude,
                     56,
                     "json"
                 )
@@ -199,9 +199,9 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                         }
                     }
 
-                    override fun onFailure(p0: Call<CurrentWeatherResponse?>, p1: Throwable) {
-                        if (p1.localizedMessage != null) {
-                            Log.d("App", p1.localizedMessage.toString())
+                    override fun onFailure(call: Call<CurrentWeatherResponse?>, t: Throwable) {
+                        if (t.localizedMessage != null) {
+                            Log.d("App", t.localizedMessage.toString())
                         }
                     }
                 })
@@ -254,7 +254,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
         )
         val appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        WidgetDataRequest(context, appWidgetManager, appWidgetIds,currentDate)
+        requestWidgetData(context, appWidgetManager, appWidgetIds,currentDate)
     }
 
     private fun registerNetworkReceiver() {
