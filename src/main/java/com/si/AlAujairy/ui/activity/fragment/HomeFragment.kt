@@ -203,9 +203,9 @@ class HomeFragment : Fragment() {
             return if (Constant.isEnglish){
                 val degreeString1 = "$degreeString\u00B0"
                 val spanString = SpannableStringBuilder(degreeString1)
-                // In English the degree sign is the
-                // last character and is raised and halved. Otherwise it is the first character,
-                // e.g. "31" gives "31°" in English and "°31" otherwise.
+                // In English the degree sign is the last character and is raised and halved.
+                // Otherwise it is the first character, e.g. "31" gives "31°" in English and "°31"
+                // otherwise.
                 spanString.setSpan(SuperscriptSpan(), degreeString1.length -1, degreeString1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spanString.setSpan(RelativeSizeSpan(0.5f), degreeString1.length -1, degreeString1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spanString
@@ -578,9 +578,8 @@ class HomeFragment : Fragment() {
         }
 
         binding.inLayMosqueDis.imgInfo.setOnClickListener {
-            // If either fine or coarse permission is
-            // missing, both are requested. Only when both are held does the GPS settings dialog
-            // open.
+            // If either fine or coarse permission is missing, both are requested. Only when both
+            // are held does the GPS settings dialog open.
             if (ActivityCompat.checkSelfPermission(mActivity!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(mActivity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION),MY_PERMISSIONS_REQUEST_LOCATION)
